@@ -1,0 +1,63 @@
+package app.api;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import common.StatusDetails;
+
+import parceling.ParcelReader;
+
+public final class StatusCreator implements Parcelable.Creator<Status> {
+    @Override
+    public final Status createFromParcel(Parcel parcel) {
+        // Same layout as Scope: read fields until the end position x from the header.
+        int x = ParcelReader.readHeader(parcel);
+        PendingIntent pendingIntent = null;
+        String ss = null;
+        StatusDetails details = null;
+        int i2 = 0;
+        int i = 0;
+        while (parcel.dataPosition() < x) {
+            int header = parcel.readInt();
+            switch ((char)header) {
+                case 1:
+                    i2 = ParcelReader.readInt(parcel, header);
+                    break;
+
+                case 2:
+                    ss = ParcelReader.readString(parcel, header);
+                    break;
+
+                case 3:
+                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    break;
+
+                case 4:
+                    details = ParcelReader.readParcelable(parcel, header, StatusDetails.CREATOR);
+                    break;
+
+                // Id 1000 is a separate field from id 1 and fills the first constructor argument.
+                case 1000:
+                    i = ParcelReader.readInt(parcel, header);
+                    break;
+
+                // Skipping unknown ids keeps newer parcels readable.
+                default:
+                    ParcelReader.skipField(parcel, header);
+                    break;
+            }
+        }
+        ParcelReader.checkEnd(parcel, x);
+        // Order matters: the id 1000 value comes first, then the id 1 value; missing fields stay 0
+        // or null.
+        return new Status(i, i2, ss, pendingIntent, details);
+    }
+
+    @Override
+    public final Status[] newArray(int n) {
+        return new Status[n];
+    }
+}

@@ -1,0 +1,75 @@
+package app.crossword;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class ImageDecoder {
+    /**
+     * Returns a bitmap downsampled by a power of two toward the screen size, with width and height
+     * swapped for 90 and 270 degree rotations.
+     */
+    public static Bitmap decodeSampledBitmap(Context activity, Uri uri, int orientation) throws IOException {
+        Context appContext = AppUtils.appContext;
+        DisplayMetrics resources = activity.getResources().getDisplayMetrics();
+        ContentResolver cr = activity.getContentResolver();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        InputStream inputStream = cr.openInputStream(uri);
+        // First decode with inJustDecodeBounds=true to check dimensions
+        options.inJustDecodeBounds = true;
+        // Bounds-only pass: nothing is decoded, only outWidth and outHeight are filled in.
+        BitmapFactory.decodeStream(inputStream, null, options);
+        inputStream.close();
+
+        int reqWidth = resources.widthPixels;
+        int reqHeight = resources.heightPixels;
+        if (orientation == 90 || orientation == 270) {
+            int t = reqWidth;
+            reqWidth = reqHeight;
+            reqHeight = t;
+        }
+        // Calculate inSampleSize
+        int inSampleSize = 1;
+
+        // A zero screen dimension leaves inSampleSize at 1, meaning the image is decoded at full
+        // size.
+        if (reqWidth != 0 && reqHeight != 0) {
+            // Raw height and width of image
+            int height = options.outHeight;
+            final int width = options.outWidth;
+
+            if (height > reqHeight || width > reqWidth) {
+                final int halfWidth = width / 2;
+
+                // Double inSampleSize until the height, halved on every pass, and the half width
+                // fit the requested size.
+                while (true) {
+                    // height is halved before the first check, so a 4000 px height against a 1000
+                    // px limit ends with inSampleSize 2.
+                    height /= 2;
+                    if ((height / inSampleSize) <= reqHeight
+                            && (halfWidth / inSampleSize) <= reqWidth) {
+                        break;
+                    }
+                    inSampleSize *= 2;
+                }
+            }
+        }
+
+        options.inSampleSize = inSampleSize;
+
+        // Decode bitmap with inSampleSize set
+        options.inJustDecodeBounds = false;
+        // The stream from the first pass has been used up, so it is opened again.
+        inputStream = cr.openInputStream(uri);
+        Bitmap b = BitmapFactory.decodeStream(inputStream, null, options);
+        inputStream.close();
+        return b;
+    }
+}

@@ -1,0 +1,168 @@
+package app.levels
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.crossword.AppSettings
+import app.crossword.FileStore
+import app.crossword.SoundsManager
+import data.Repository
+import talnetia.crossword.MyApp
+import talnetia.crossword.eng.R
+
+class DailyRewardDialog : DialogFragment() {
+
+    val disposables = k8.b_2()
+    var rewardDay = 1
+    var host: Host? = null
+    lateinit var settings: AppSettings
+    lateinit var repository: Repository
+    lateinit var metrics: DisplayMetrics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val injector = (context?.applicationContext as MyApp).appComponent
+
+        settings = injector.providesPreferences.get()
+        repository = injector.providesTracker.get()
+
+        AnimationUtils.loadAnimation(activity, R.anim.bounce)
+
+        // Without arguments this is -1; a missing "rewardDay" key in a present bundle gives 0.
+        // Either value selects the rewards-overview branch, not today's reward.
+        rewardDay = arguments?.getInt("rewardDay") ?: -1
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.dialog_daily_reward, container, false)
+        metrics = context!!.resources.displayMetrics
+        // Window features must be requested before the dialog's content is installed, so this runs
+        // here, before the dialog is shown.
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return view
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        dialog?.let {
+            it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // A full-screen, transparent, undimmed window leaves the visible size to the container
+            // width set in onViewCreated.
+            it.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            it.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // empties the bag without disposing the bag itself
+        val bag = disposables
+        // Once this flag is set, the bag is left as it is.
+        if (!bag.d) {
+            val pending = synchronized(bag) {
+                // Re-checked under the lock, so a change between the first check and taking the
+                // lock returns early.
+                if (bag.d) return
+                val set = bag.c
+                // The set is detached while locked and handed off after the lock is released, so
+                // that call never runs while holding it.
+                bag.c = null
+                set
+            }
+            k8.b_2.e(pending)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<RelativeLayout>(R.id.container).let {
+            // Integer division truncates the density ratio, e.g. 480/160 = 3 but 420/160 = 2,
+            // giving a cap of 1200 or 800 px.
+            val base = FileStore.appContext.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
+            val dialogMaxWidth = (base * 400).toFloat()
+
+            it.layoutParams?.let {
+                val screenWidth = metrics.widthPixels
+
+                // 80% of the screen width, capped, e.g. 1080 px wide gives 864, below a 1200 px
+                // cap.
+                it.width = minOf(((screenWidth * 0.8).toInt()), dialogMaxWidth.toInt())
+            }
+        }
+
+        view.findViewById<ImageView>(R.id.btn_close).setOnClickListener(HelpButtonListener(this))
+
+        view.findViewById<TextView>(R.id.tv_reward_1).text = getString(R.string.btn_daily_reward_text, 1)
+        view.findViewById<TextView>(R.id.tv_reward_2).text = getString(R.string.btn_daily_reward_text, 2)
+        view.findViewById<TextView>(R.id.tv_reward_3).text = getString(R.string.btn_daily_reward_text, 3)
+        view.findViewById<TextView>(R.id.tv_reward_4).text = getString(R.string.btn_daily_reward_text, 4)
+        view.findViewById<TextView>(R.id.tv_reward_5).text = getString(R.string.btn_daily_reward_text, 5)
+        view.findViewById<LinearLayout>(R.id.root).setOnClickListener(RetryButtonListener(this))
+
+        if (rewardDay > 0) {
+            view.findViewById<TextView>(R.id.tv_today_reward).text =
+                    getString(R.string.your_daily_reward, rewardDay * 1)
+            view.findViewById<LinearLayout>(R.id.root).viewTreeObserver?.addOnGlobalLayoutListener(
+                    HintAnimationLayoutListener(this, view)
+            )
+            view.findViewById<TextView>(R.id.btn_share).visibility = View.GONE
+
+        } else {
+            view.findViewById<TextView>(R.id.title).setText(R.string.rewards)
+            view.findViewById<TextView>(R.id.tv_today_reward).visibility = View.GONE
+
+            // With the default of 1 no day is marked; a counter of n marks the first n-1 panel
+            // children.
+            val counter = settings.prefs.getInt("DAILY_REWARD_COUNTER", 1)
+            for (i in 0 until counter - 1) {
+                val btn = view.findViewById<LinearLayout>(R.id.buttonPanel).getChildAt(i)
+                btn.isActivated = true
+            }
+
+            // The share button is shown and wired only until "APP_SHARE" is stored as true.
+            if (!settings.prefs.getBoolean("APP_SHARE", false)) {
+                val reset = view.findViewById<TextView>(R.id.btn_share)
+                reset.visibility = View.VISIBLE
+                reset.setOnClickListener(ResetClickListener(this))
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // If the activity does not implement Host, host stays null.
+        if (context is Host) {
+            host = context
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Dropped here so the dialog keeps no reference to the activity after detaching.
+        host = null
+    }
+
+    interface Host {
+        val titleView: TextView
+        val rewardStore: SoundsManager
+    }
+}

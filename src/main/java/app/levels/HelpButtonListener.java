@@ -1,0 +1,19 @@
+package app.levels;
+
+import android.view.View;
+
+/**
+ * Clicking reloads the dialog's content.
+ */
+public final class HelpButtonListener implements View.OnClickListener {
+    public final DailyRewardDialog fragment;
+
+    public HelpButtonListener(DailyRewardDialog dailyRewardDialog) {
+        this.fragment = dailyRewardDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.refresh();
+    }
+}

@@ -1,0 +1,124 @@
+package app.levels;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.LinearInterpolator;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.crossword.AppSettings;
+
+import talnetia.crossword.eng.R;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+import disposables.DisposableBag;
+import mainthread.MainSchedulers;
+import mainthread.MainThreadScheduler;
+import observable.ObserveOnObservable;
+import observable.TimerObservable;
+import reactive.Scheduler;
+import schedulers.SchedulerPool;
+import view.ViewHolder;
+
+/**
+ * Runs once after layout: marks each rewarded day's button activated, credits the reward and
+ * starts star animations, then unregisters itself.
+ */
+public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final DailyRewardDialog fragment;
+    public final View rootView;
+
+    public HintAnimationLayoutListener(DailyRewardDialog dailyRewardDialog, View view) {
+        this.fragment = dailyRewardDialog;
+        this.rootView = view;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.buttonPanel);
+        if (linearLayout != null) {
+            int next;
+            // Children 0 through rewardDay-1 are activated; with rewardDay 0 nothing happens and
+            // the layout must have at least rewardDay children.
+            for (int index = 0; index < this.fragment.rewardDay; index = next) {
+                linearLayout.getChildAt(index).setActivated(true);
+                next = index + 1;
+                // Only the last activated day pulses and triggers the reward.
+                if (this.fragment.rewardDay == next) {
+                    View childAt = linearLayout.getChildAt(index);
+                    DailyRewardDialog fragment = this.fragment;
+                    View rootView = this.rootView;
+                    int rewardDay = fragment.rewardDay;
+                    AppSettings.getHintsCount();
+                    // Reward grows three hints per day: day 4 adds 12 hints.
+                    fragment.preferences.addHints(rewardDay * 3);
+                    DailyRewardDialog.Host host = fragment.host;
+                    if (host != null) {
+                        host.getRewardStore();
+                    }
+                    // Repeat mode 2 reverses each cycle, so alpha fades 1.0 to 0.3 and back, one
+                    // second per leg, up to 1000 repeats.
+                    AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.3f);
+                    alphaAnimation.setDuration(1000L);
+                    alphaAnimation.setInterpolator(new LinearInterpolator());
+                    alphaAnimation.setRepeatMode(2);
+                    alphaAnimation.setRepeatCount(1000);
+                    childAt.startAnimation(alphaAnimation);
+                    // host was null-checked above only for the reward store; here it is
+                    // dereferenced unconditionally.
+                    View titleView = fragment.host.getTitleView();
+                    if (titleView != null) {
+                        TextView topHint = (TextView) titleView.findViewById(R.id.text_top_hint);
+                        int heightPixels = fragment.metrics.heightPixels;
+                        ((LinearLayout) rootView.findViewById(R.id.root)).getMeasuredHeight();
+                        // one delayed star animation per rewarded day
+                        for (int star = 0; star < rewardDay; star++) {
+                            DisposableBag disposableBag = fragment.disposables;
+                            // Stars are staggered by 130 ms starting at 390 ms: star 0 at 390,
+                            // star 1 at 520, star 2 at 650.
+                            long delay = (star + 3) * 130;
+                            TimeUnit unit = TimeUnit.MILLISECONDS;
+                            Scheduler scheduler = SchedulerPool.computation;
+                            if (unit == null) {
+                                throw new NullPointerException("unit is null");
+                            }
+                            if (scheduler == null) {
+                                throw new NullPointerException("scheduler is null");
+                            }
+                            TimerObservable timer = new TimerObservable(delay, unit, scheduler);
+                            MainThreadScheduler mainScheduler = MainSchedulers.main();
+                            // The timer fires on the computation scheduler; views are touched only
+                            // after switching to the main thread.
+                            androidx.activity.result.d_2 delayed = new ObserveOnObservable<>(timer, mainScheduler);
+                            Context context = fragment.s();
+                            ViewHolder viewHolder = new ViewHolder(context);
+                            LinearLayout root = (LinearLayout) rootView.findViewById(R.id.root);
+                            // A weak reference lets the root view be collected if the dialog goes
+                            // away before the delayed star fires.
+                            viewHolder.parentRef = new WeakReference<>(root);
+                            viewHolder.itemView = childAt;
+                            viewHolder.container = titleView;
+                            titleView.getLocationOnScreen(new int[2]);
+                            StarAnimationObserver starAnimationObserver = new StarAnimationObserver(viewHolder);
+                            delayed.j(starAnimationObserver);
+                            // Kept in the fragment's bag so pending stars can be disposed
+                            // together.
+                            disposableBag.add(starAnimationObserver);
+                        }
+                    }
+                }
+            }
+        }
+        // The listener is removed from the root's observer even when the button panel was missing;
+        // if root is absent it stays registered and runs on the next layout.
+        LinearLayout root = (LinearLayout) this.rootView.findViewById(R.id.root);
+        if (root == null) {
+            return;
+        }
+        root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

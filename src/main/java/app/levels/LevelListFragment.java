@@ -1,0 +1,314 @@
+package app.levels;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.crossword.AppSettings;
+import app.crossword.AppUtils;
+
+import talnetia.crossword.MyApp;
+import talnetia.crossword.adapters.LevelAdapter;
+import talnetia.crossword.core.LevelInfo;
+import talnetia.crossword.db.CrossDatabase;
+import talnetia.crossword.fragments.SelectLevelFragment_ViewBinding;
+import talnetia.crossword.play.PlayActivity;
+
+import analytics.Repository;
+import compat.ContextHelper;
+import di.DaggerAppComponent;
+import disposables.Subscription;
+import logging.Logger;
+import mainthread.MainSchedulers;
+import maybe.MappingSource;
+import observable.CallableObservable;
+import observers.MaybeObserverBase;
+import reactive.Maybe;
+import reactive.Scheduler;
+import schedulers.SchedulerPool;
+import subscribeon.SubscribeOnSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class LevelListFragment extends Fragment implements View.OnClickListener {
+    public static final int INITIAL_SCROLL;
+    public CrossDatabase database;
+    public View emptyView;
+    public AlertDialog dialog;
+    public boolean hasLock;
+    public GridLayoutManager layoutManager;
+    public ArrayList<LevelInfo> levels = new ArrayList<>();
+    public AtomicReference hintSubscription = androidx.savedstate.d_2.c();
+    public LevelAdapter adapter;
+    public int columnCount = 3;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public String levelType;
+    public long time = -1;
+    public Bundle tmpState;
+    public Subscription subscription = androidx.savedstate.d_2.c();
+    public Repository listenerRegistry;
+    public AppSettings preferences;
+    public Parcelable recyclerViewState;
+
+    /**
+     * Adds bottomSpacing below items of the last grid row only.
+     */
+    public static final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+        public int bottomSpacing;
+        public int columns;
+
+        public SpacingItemDecoration(int bottomSpacing, int columns) {
+            this.bottomSpacing = bottomSpacing;
+            this.columns = columns;
+        }
+
+        // adds bottom spacing to every item of the last row
+        @Override
+        public final void d(Rect rect, View view, RecyclerView recyclerView) {
+            // Worked example: 10 items, 3 columns gives ceil(10/3)=4 rows, threshold (4-1)*3-1=8,
+            // so positions 9 and up get spacing.
+            rect.bottom = recyclerView.getChildAdapterPosition(view) > ((int) Math.ceil(((double) recyclerView.getAdapter().a()) / ((double) this.columns)) - 1) * this.columns + -1 ? this.bottomSpacing : 0;
+        }
+    }
+
+    static {
+        INITIAL_SCROLL = 0;
+    }
+
+    /**
+     * Replaces the list contents in place because the adapter holds the same list instance.
+     */
+    public static void showLevels(LevelListFragment levelListFragment, List<LevelInfo> list, int visibleCount, int scrollPosition) {
+        levelListFragment.levels.clear();
+        levelListFragment.levels.addAll(list);
+        // The adapter receives visibleCount as the position from which levels show as locked.
+        levelListFragment.adapter.firstLockedPosition = visibleCount;
+        // Without a progress bar there is no bound view, so the list is filled but not redrawn.
+        if (levelListFragment.progressBar != null) {
+            levelListFragment.progressBar.setVisibility(8);
+            levelListFragment.adapter.d();
+            Context appContext = AppUtils.appContext;
+            if (list == null ? false : !list.isEmpty()) {
+                // A restored layout state takes priority over scrolling to the first locked level
+                // and is used only once.
+                if (levelListFragment.tmpState != null) {
+                    Parcelable parcelable = levelListFragment.tmpState.getParcelable("EXTRAS_LAYOUT_MANAGER_STATE");
+                    if (parcelable != null) {
+                        levelListFragment.layoutManager.X(parcelable);
+                    }
+                    levelListFragment.tmpState = null;
+                } else if (scrollPosition >= 0) {
+                    // Posted so scrolling happens after the recycler has laid out the new items.
+                    levelListFragment.recyclerView.post(new ScrollDownRunnable(levelListFragment, scrollPosition));
+                }
+                levelListFragment.emptyView.setVisibility(8);
+                return;
+            }
+            // An empty or null list shows the empty view instead.
+            levelListFragment.emptyView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void H(Bundle bundle) {
+        super.H(bundle);
+        DaggerAppComponent daggerAppComponent = ((MyApp) s().getApplicationContext()).appComponent;
+        this.database = daggerAppComponent.databaseProvider.get();
+        this.preferences = daggerAppComponent.preferencesProvider.get();
+        this.listenerRegistry = daggerAppComponent.trackerProvider.get();
+        Bundle bundle2 = this.u;
+        this.levelType = bundle2.getString("key_type");
+        this.hasLock = bundle2.getBoolean("key_have_lock");
+        // Orientation 2 is landscape, which uses its own column count resource.
+        if (w().getConfiguration().orientation == 2) {
+            this.columnCount = w().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count_land);
+        } else {
+            this.columnCount = w().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count);
+        }
+    }
+
+    @Override
+    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(talnetia.crossword.eng.R.layout.item_fragment_view_list_level, viewGroup, false);
+        new SelectLevelFragment_ViewBinding(this, inflate);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        l();
+        this.layoutManager = new GridLayoutManager(this.columnCount);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.adapter = new LevelAdapter(this.levels, this, s());
+        this.recyclerView.setAdapter(this.adapter);
+        // densityDpi/160 is integer division, so spacing is 60 px on mdpi, 60 on hdpi (240/160=1),
+        // 120 on xhdpi.
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) ((float) (AppUtils.appContext.getResources().getDisplayMetrics().densityDpi / 160 * 60)), this.columnCount));
+        return inflate;
+    }
+
+    @Override
+    public final void N() {
+        R = true;
+        // Both pending loads and hint unlocks are cancelled when pausing.
+        this.subscription.dispose();
+        ((Subscription) this.hintSubscription).dispose();
+        AlertDialog alertDialog = this.dialog;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            this.dialog = null;
+        }
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 != null) {
+            // Layout state is captured here so the save method can write it even after the view is
+            // gone.
+            this.recyclerViewState = recyclerView2.getLayoutManager().Y();
+        }
+    }
+
+    @Override
+    public final void O() {
+        R = true;
+        loadLevels();
+    }
+
+    @Override
+    public final void P(Bundle bundle) {
+        Parcelable parcelable = this.recyclerViewState;
+        if (parcelable != null) {
+            // Nothing is saved when no layout state was captured.
+            bundle.putParcelable("EXTRAS_LAYOUT_MANAGER_STATE", parcelable);
+        }
+    }
+
+    @Override
+    public final void T(Bundle bundle) {
+        R = true;
+        // Held until levels arrive, then applied by showLevels.
+        this.tmpState = bundle;
+    }
+
+    public final void loadLevels() {
+        // Any previous load is cancelled so an older result cannot overwrite a newer one.
+        this.subscription.dispose();
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(0);
+            String str = this.levelType;
+            LevelListLoader loader = new LevelListLoader(str);
+            CallableObservable callableObservable = new CallableObservable<>(loader);
+            LevelSelectionMapper mapper = new LevelSelectionMapper(this, str);
+            MappingSource mappingSource = new MappingSource<>(callableObservable, mapper);
+            // Loading and mapping run on the IO scheduler; results are delivered on the main
+            // thread.
+            Scheduler scheduler = SchedulerPool.io;
+            if (scheduler == null) {
+                throw new NullPointerException("scheduler is null");
+            }
+            Maybe levelsSource = new SubscribeOnSource<>(mappingSource, scheduler).observeOn(MainSchedulers.main());
+            MaybeObserverBase observer = new MaybeObserverBase() {
+                @Override
+                public final void onComplete() {
+                }
+
+                @Override
+                public final void onError(Throwable th) {
+                    Logger.error(th);
+                    LevelListFragment.this.progressBar.setVisibility(8);
+                }
+
+                @Override
+                public final void onSuccess(Object obj) {
+                    LevelSelection levelSelection = (LevelSelection) obj;
+                    int firstLockedIndex = levelSelection.firstLockedIndex;
+                    int size = levelSelection.levels.size();
+                    LevelListFragment fragment = LevelListFragment.this;
+                    // With locking, the computed visible count marks the lock boundary; without
+                    // it, size puts the boundary past the end so nothing is locked.
+                    if (fragment.hasLock) {
+                        LevelListFragment.showLevels(fragment, levelSelection.levels, levelSelection.visibleCount, firstLockedIndex);
+                    } else {
+                        LevelListFragment.showLevels(fragment, levelSelection.levels, size, firstLockedIndex);
+                    }
+                    if (size == 0) {
+                        Logger.debug("empty level data %s", LevelListFragment.this.levelType);
+                    }
+                }
+            };
+            levelsSource.subscribe(observer);
+            this.subscription = observer;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int childAdapterPosition = this.recyclerView.getChildAdapterPosition(view);
+        if (childAdapterPosition != -1) {
+            LevelInfo levelInfo = this.adapter.levels.get(childAdapterPosition);
+            if (view.isActivated()) {
+                // A second tap within 5 seconds offers the unlock dialog; a single tap only shows
+                // the locked toast.
+                if (System.currentTimeMillis() - this.time < 5000) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(s());
+                    builder.b(talnetia.crossword.eng.R.string.unclock_level);
+                    builder.d(talnetia.crossword.eng.R.string.yes, new UnlockLevelListener(this, levelInfo));
+                    builder.c(talnetia.crossword.eng.R.string.no, new DismissDialogListener());
+                    // Makes the dialog non-cancelable, so only the buttons close it.
+                    builder.a.m = false;
+                    this.dialog = builder.a();
+                    this.dialog.show();
+                } else {
+                    MyApp.showToast(z(talnetia.crossword.eng.R.string.toast_level_locked));
+                }
+                // Every tap on a locked level restarts the 5-second window.
+                this.time = System.currentTimeMillis();
+                return;
+            }
+            Intent intent = new Intent(l(), PlayActivity.class);
+            intent.putExtra("extras_selected_level", levelInfo.file);
+            intent.putExtra("isSolvedInCloud", levelInfo.isSolvedInCloud());
+            intent.putExtra("extras_level_type", this.levelType);
+            if (this.H != null) {
+                Object lock = ContextHelper.lock;
+                ContextHelper.ActivityStarter.startActivity(this.H.d, intent, null);
+                return;
+            }
+            // Opening a level needs an attached host; otherwise this throws.
+            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        }
+    }
+
+    @Override
+    public final void K() {
+        this.subscription.dispose();
+        R = true;
+    }
+
+    @Override
+    public final void g0(boolean z) {
+        super.g0(z);
+        Logger.debug("setUserVisibleHint %s %s", this.levelType, Boolean.valueOf(z));
+        // Ignored before creation finishes, when type or adapter is still null.
+        if (this.levelType != null && this.adapter != null) {
+            if (z) {
+                loadLevels();
+                return;
+            }
+            // Hiding cancels loading and empties the list to release it until next shown.
+            this.subscription.dispose();
+            this.levels.clear();
+            this.adapter.d();
+        }
+    }
+}

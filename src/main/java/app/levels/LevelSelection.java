@@ -1,0 +1,62 @@
+package app.levels;
+
+import talnetia.crossword.core.LevelInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Derives from the level list which levels to show, how many are visible, and the index of the
+ * first locked level, or -1 if none.
+ */
+public final class LevelSelection {
+    public final int firstLockedIndex;
+    public final List<LevelInfo> levels;
+    public final int visibleCount;
+
+    public LevelSelection(List<LevelInfo> list, Boolean bool) {
+        int lockedCount = 0;
+        int visible = -1;
+        int firstLocked = -1;
+        for (int index = 0; index < list.size(); index++) {
+            LevelInfo levelInfo = list.get(index);
+            // Counting runs only in normal mode; in unsolved-only mode the list is filtered later
+            // and visibleCount is fixed at 4.
+            if (!bool.booleanValue()) {
+                if (levelInfo.percentage < 100 && !levelInfo.isSolvedInCloud() && lockedCount < 4) {
+                    visible++;
+                }
+                // Integer.valueOf(1) is never null, so this branch always runs and the
+                // locked-level branches below are never reached.
+                if (Integer.valueOf(1) != null) {
+                    if (lockedCount < 4) {
+                        visible++;
+                    }
+                } else if (firstLocked == -1) {
+                    visible = index + 1;
+                    lockedCount++;
+                    firstLocked = index;
+                } else if (lockedCount < 4) {
+                    lockedCount++;
+                    visible++;
+                }
+            }
+            int totalWords = levelInfo.totalWords;
+        }
+        // Unsolved-only mode keeps levels under 100% that are not solved in the cloud.
+        if (bool.booleanValue()) {
+            ArrayList<LevelInfo> arrayList = new ArrayList<>();
+            for (LevelInfo levelInfo2 : list) {
+                if (levelInfo2.percentage < 100 && !levelInfo2.isSolvedInCloud()) {
+                    arrayList.add(levelInfo2);
+                }
+            }
+            this.levels = arrayList;
+            this.visibleCount = 4;
+        } else {
+            this.levels = list;
+            this.visibleCount = visible;
+        }
+        this.firstLockedIndex = firstLocked;
+    }
+}

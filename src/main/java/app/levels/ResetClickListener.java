@@ -1,0 +1,32 @@
+package app.levels;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.crossword.AppUtils;
+
+import analytics.EventListener;
+import analytics.Repository;
+
+import java.util.ArrayList;
+
+/**
+ * Shares the app, then notifies every registered analytics listener of the share.
+ */
+public final class ResetClickListener implements View.OnClickListener {
+    public final DailyRewardDialog fragment;
+
+    public ResetClickListener(DailyRewardDialog dailyRewardDialog) {
+        this.fragment = dailyRewardDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FragmentActivity activity = this.fragment.l();
+        AppUtils.shareApp(activity, this.fragment.preferences);
+        for (EventListener eventListener : (ArrayList<EventListener>) Repository.listeners) {
+            eventListener.onShare();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.levels;
+
+import android.view.View;
+
+/**
+ * Clicking reloads the dialog's content, the same as the help button.
+ */
+public final class RetryButtonListener implements View.OnClickListener {
+    public final DailyRewardDialog fragment;
+
+    public RetryButtonListener(DailyRewardDialog dailyRewardDialog) {
+        this.fragment = dailyRewardDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.refresh();
+    }
+}

@@ -1,0 +1,49 @@
+package app.sheet;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import accessibility.NodeInfoWrapper;
+import viewcompat.AccessibilityDelegateBase;
+
+/**
+ * Exposes a dismiss action to accessibility services that mirrors the dialog's cancelable flag.
+ */
+public final class DismissAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final BottomSheetDialog dialog;
+
+    public DismissAccessibilityDelegate(BottomSheetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
+        defaultDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
+        // A non-cancelable dialog advertises no dismiss action, matching
+        // performAccessibilityAction, which then falls through to the default.
+        if (!this.dialog.cancelable) {
+            nodeInfo.setDismissable(false);
+        } else {
+            // AccessibilityNodeInfo.ACTION_DISMISS
+            nodeInfo.addAction(1048576);
+            nodeInfo.setDismissable(true);
+        }
+    }
+
+    @Override
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
+        // Only the dismiss action is handled here; every other action goes to the default
+        // delegate.
+        if (action != 1048576) {
+            return super.performAccessibilityAction(view, action, bundle);
+        }
+        BottomSheetDialog dialog = this.dialog;
+        if (!dialog.cancelable) {
+            return super.performAccessibilityAction(view, action, bundle);
+        }
+        dialog.cancel();
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package crossword;
+
+import talnetia.crossword.MyApp;
+import talnetia.crossword.eng.R;
+import talnetia.crossword.play.PlayActivity;
+import talnetia.crossword.rev.AdManager;
+
+import java.util.ArrayList;
+
+import events.EventListener;
+import events.Repository;
+
+/**
+ * Grants the reward after a video ad finishes.
+ */
+public final class VideoAdListener implements AdManager.VideoMan {
+    public final PlayActivity activity;
+
+    public VideoAdListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSucess() {
+        // Show a message for the user, that they have received 5 hints
+        MyApp.showToast(activity.getString(R.string.toast_hints_earned));
+
+        // Add 5 hints to the hint store box
+        activity.hintStore.addHints(5);
+
+        // Dispatch the hint changed event
+        for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+            // Listeners are called in list order; a listener that throws stops the rest.
+            listener.onHintsChanged();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package di;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import analytics.EventListener;
+import analytics.Repository;
+
+import app.crossword.AppUtils;
+
+import talnetia.crossword.eng.R;
+import talnetia.crossword.start.StartActivity;
+
+import home.HomePresenter;
+
+import logging.Logger;
+
+public final class NavigationListener implements HomePresenter {
+    public final Repository tracker;
+
+    public NavigationListener(Repository tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(StartActivity activity, int id) {
+        // Returning true marks the item as handled; false lets other handlers deal with unknown
+        // ids.
+        if (id == R.id.nav_cross_eng_rus) {
+            String packageName = "com.example.vocabulary.puzzles";
+            AppUtils.openStorePage(activity, packageName);
+            // Every registered listener gets the event after the store page is opened.
+            for (EventListener listener : Repository.listeners) {
+                listener.onEvent("engWords");
+            }
+        } else {
+            if (id == R.id.nav_social_group) {
+                String url = "https://vk.com/sample_group";
+                // startActivity throws when no app can handle the link; the error is logged and no
+                // event is sent.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    activity.startActivity(intent);
+                    // Sent only after startActivity returns without an exception.
+                    for (EventListener listener : Repository.listeners) {
+                        listener.onEvent("vk");
+                    }
+                } catch (Exception e) {
+                    Logger.log(e);
+                }
+            } else {
+                // Only these two menu ids are handled here.
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package talnetia.crossword.db;
+
+import i8.c_2;
+
+import java.util.List;
+
+public interface CategoryDao {
+    c_2<List<DbCategory>> getAll();
+
+    /**
+     * Despite the parameter name, this matches the id column, using SQL LIKE rather than equality.
+     */
+    DbCategory getById(String categoryName);
+
+    DbCategory getByName(String categoryName);
+
+    void insertAll(List<DbCategory> levels);
+
+    void update(DbCategory category);
+}

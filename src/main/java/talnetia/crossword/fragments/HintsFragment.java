@@ -1,0 +1,250 @@
+package talnetia.crossword.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.m_2;
+
+import butterknife.OnClick;
+
+import app.crossword.AppSettings;
+import app.crossword.ConsentManager;
+
+import di.AppComponent;
+
+import talnetia.crossword.MyApp;
+
+import i8.i_2;
+import i8.l_2;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import q8.e_2;
+
+import v8.f_2;
+import v8.k_2;
+
+/**
+ * Hints dialog offering reveal-letter, reveal-word, ask-a-friend and a video ad guarded by a
+ * 60-second cooldown.
+ */
+public class HintsFragment extends m_2 {
+
+    public interface HintsListener {
+        void revealWord(HintsFragment fragment);
+
+        void revealLetter(HintsFragment fragment);
+
+        void showVideoAd();
+
+        void openFriendHelp(HintsFragment fragment);
+
+    }
+
+    /**
+     * Starts out holding a placeholder reference so that pausing before any countdown has begun
+     * still has something to dispose.
+     */
+    public AtomicReference pendingSubscription =
+        androidx.savedstate.d_2.c();
+
+    public Animation shakeAnimation;
+
+    public TextView hintsTotalView;
+
+    public TextView seeVideoButton;
+
+    @OnClick
+    public void onVideoClick(View v) {
+        // The selected state marks the video button as cooling down; while selected a tap shows a
+        // toast instead of requesting an ad.
+        if (!v.isSelected()) {
+            listener.showVideoAd();
+        } else {
+            MyApp.showToast(z(talnetia.crossword.eng.R.string.toast_no_video_ad_available));
+        }
+    }
+
+    public TextView openLetterButton;
+
+    @OnClick
+    public void onLetterClick(View v) {
+        listener.revealLetter(this);
+    }
+
+    public TextView openWordButton;
+
+    @OnClick
+    public void onWordClick(View v) {
+        listener.revealWord(this);
+    }
+
+    public ProgressBar adProgressBar;
+
+    public TextView waitTimeView;
+
+    public View waitPane;
+
+    @OnClick
+    public void onCancel(View v) {
+        h0();
+    }
+
+    @OnClick
+    public void askFriend(View v) {
+        listener.openFriendHelp(this);
+    }
+
+    public AppSettings hintRepository;
+
+    public ConsentManager clock;
+
+    public HintsListener listener;
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        // Dependencies come from the application's component, so this fragment must be hosted by
+        // MyApp.
+        AppComponent appComponent = ((MyApp) s().getApplicationContext()).appComponent;
+        hintRepository = appComponent.preferencesProvider.get();
+        clock = appComponent.storageProvider.get();
+        shakeAnimation = AnimationUtils.loadAnimation(s(), talnetia.crossword.eng.R.anim.shake);
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View layout = inflater.inflate(talnetia.crossword.eng.R.layout.dialog_hints, container, false);
+        new HintsFragment_ViewBinding(this, layout);
+        r0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        // The literal counts are format arguments substituted into the button labels.
+        seeVideoButton.setText(A(talnetia.crossword.eng.R.string.dialog_hints_show_video, String.valueOf(5)));
+        openLetterButton.setText(String.format(s().getString(talnetia.crossword.eng.R.string.dialog_hints_open_letter), 1));
+        openWordButton.setText(String.format(s().getString(talnetia.crossword.eng.R.string.dialog_hints_open_word), 3));
+
+        return layout;
+
+    }
+
+    @Override
+    public final void N() {
+        // Disposes the countdown on pause so ticks never touch views while the fragment is not
+        // resumed.
+        R = true;
+
+        // stop the ad wait countdown
+        ((k8.c_2) pendingSubscription).d();
+    }
+
+    @Override
+    public final void O() {
+        R = true;
+        int hints = AppSettings.getHintsCount();
+        hintsTotalView.setText(A(talnetia.crossword.eng.R.string.title_hints_count, hints));
+
+        // resume video ad disabled counter
+        long notBeforeTimestamp = 0L;
+        // Elapsed seconds since the cooldown start; with a start of 0 this is seconds since the
+        // epoch, far above 60, so the else branch runs.
+        long elapsed = (System.currentTimeMillis() - notBeforeTimestamp) / 1000L;
+        if (elapsed < 60L) {
+            // Seconds left in the 60-second window, e.g. elapsed 20 gives remaining 40.
+            long remaining = 60L - elapsed;
+
+            adProgressBar.setProgress((int) (elapsed));
+            waitTimeView.setText(String.valueOf(remaining));
+            waitPane.setVisibility(View.VISIBLE);
+            seeVideoButton.setSelected(true);
+
+            TimeUnit unit = TimeUnit.SECONDS;
+            l_2 scheduler = e9.a_2.b;
+            if (unit == null) {
+                throw new NullPointerException("unit is null");
+            }
+            if (scheduler == null) {
+                throw new NullPointerException("scheduler is null");
+            }
+            // Emits one tick per second after an initial one-second delay.
+            f_2 interval = new f_2(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler);
+            if (remaining < 0L) {
+                throw new IllegalArgumentException("count >= 0 required but it was " + remaining);
+            }
+            // Takes exactly remaining ticks and delivers them on the observer scheduler so the
+            // views can be updated.
+            i_2 ticks = new k_2<>(interval, remaining).e(j8.a_2.a());
+            e_2 subscriber = new e_2<>(new m8.c_2() {
+                    @Override
+                    public void accept(Object o) {
+                        Long time = (Long) o;
+                        // Tick values start at 0, so progress runs from elapsed up to 59 and the
+                        // label counts down to 1.
+                        int total = (int) (time + elapsed);
+                        adProgressBar.setProgress(total);
+                        waitTimeView.setText(String.valueOf(60L - elapsed - time));
+                    }
+                }, new ErrorLogger(), new m8.a_2() {
+                    @Override
+                    public void run() {
+                        seeVideoButton.setSelected(false);
+                        waitPane.setVisibility(View.GONE);
+                        waitTimeView.setText("");
+                    }
+                });
+            ticks.d(subscriber);
+            // Stored so that onPause can dispose this countdown.
+            pendingSubscription = subscriber;
+        } else {
+            seeVideoButton.setSelected(false);
+            waitPane.setVisibility(View.GONE);
+            waitTimeView.setText("");
+        }
+    }
+
+    @Override
+    public final void G(Context context) {
+        super.G(context);
+        // The listener is only set when the host implements HintsListener; otherwise the clicks
+        // will throw.
+        if (context instanceof HintsListener) {
+            listener = (HintsListener) context;
+        }
+    }
+
+    @Override
+    public final void L() {
+        super.L();
+        // Cleared on detach so the dialog does not keep the host activity reachable.
+        listener = null;
+    }
+
+    @Override
+    public final void K() {
+        super.K();
+        hintsTotalView = null;
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+    }
+
+    @Override
+    public final Dialog j0(Bundle savedInstanceState) {
+        Dialog dialog = super.j0(savedInstanceState);
+        // A transparent window background lets the layout's own shape show at the corners.
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        return dialog;
+    }
+
+}

@@ -1,0 +1,19 @@
+package talnetia.crossword.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the fragment's onVideoClick.
+ */
+public final class VideoClickListener implements View.OnClickListener {
+	public final HintsFragment fragment;
+
+	public VideoClickListener(HintsFragment target) {
+		this.fragment = target;
+	}
+
+	@Override
+	public final void onClick(View p0) {
+		fragment.onVideoClick(p0);
+	}
+}

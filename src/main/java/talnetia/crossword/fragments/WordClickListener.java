@@ -1,0 +1,19 @@
+package talnetia.crossword.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the fragment's onWordClick.
+ */
+public final class WordClickListener implements View.OnClickListener {
+	public final HintsFragment fragment;
+
+	public WordClickListener(HintsFragment target) {
+		this.fragment = target;
+	}
+
+	@Override
+	public final void onClick(View p0) {
+		fragment.onWordClick(p0);
+	}
+}

@@ -1,0 +1,33 @@
+package talnetia.crossword.rev;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import n5.x1_2;
+
+public class ReportEvent implements Runnable {
+    public String name = "";
+    public Object label = "";
+    public int val = 0;
+    public String id = "";
+    public FirebaseAnalytics mFirebaseAnalytics;
+
+    @Override
+    public void run() {
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
+        mFirebaseAnalytics.a.b(new x1_2(mFirebaseAnalytics.a, null, FirebaseAnalytics.Event.SELECT_CONTENT, params, false));
+    }
+
+    public ReportEvent(FirebaseAnalytics mFirebaseAnalytics, String name, String id){
+        this.name = name;
+        this.label = "";
+        this.id = id;
+        this.mFirebaseAnalytics = mFirebaseAnalytics;
+    }
+    public ReportEvent(FirebaseAnalytics mFirebaseAnalytics, String word){
+        this.mFirebaseAnalytics = mFirebaseAnalytics;
+    }
+}
