@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import observable.ObservableValue;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class AppSettings {
     public static Context appContext;
     public static SharedPreferences defaultPrefs;
     public final SharedPreferences prefs;
-    public final ObservableValue<Boolean> hideSolvedObservable = new ObservableValue<>();
-    public final ObservableValue<Integer> hintsCountObservable = new ObservableValue<>();
+    public final BehaviorSubject<Boolean> hideSolvedObservable = BehaviorSubject.create();
+    public final BehaviorSubject<Integer> hintsCountObservable = BehaviorSubject.create();
 
     public AppSettings(Application application) {
         // defaultPrefs is shared with the static helpers, so both read the same default
@@ -22,8 +22,8 @@ public final class AppSettings {
         else
             prefs = defaultPrefs;
 
-        hintsCountObservable.setValue(getHintsCount());
-        hideSolvedObservable.setValue(prefs.getBoolean("KEY_HIDE_SOLVED", false));
+        hintsCountObservable.onNext(getHintsCount());
+        hideSolvedObservable.onNext(prefs.getBoolean("KEY_HIDE_SOLVED", false));
     }
 
     public static void init(Context context) {
@@ -54,6 +54,6 @@ public final class AppSettings {
     public final void addHints(int hintsCount) {
         int count = getHintsCount() + hintsCount;
         prefs.edit().putInt("KEY_HINTS_COUNT", count).apply();
-        hintsCountObservable.setValue(count);
+        hintsCountObservable.onNext(count);
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import talnetia.crossword.core.Word;
 import talnetia.crossword.eng.R;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -117,9 +117,9 @@ public final class AppUtils {
     public static void writeJsonFile(String levelName, String categoryId, String json) {
         File dir = DatabaseMigrations.getLevelsDir(appContext, categoryId);
         if (!dir.exists()) {
-            // mkdir creates only the last folder; this works because the "levels" parent always
-            // sits directly under getFilesDir.
-            dir.mkdir();
+            // mkdirs also creates the "levels" parent, which a category subfolder needs on the
+            // first save.
+            dir.mkdirs();
         }
         String fileName = levelName + ".json";
         File file = new File(dir, fileName);
@@ -188,7 +188,7 @@ public final class AppUtils {
             byte[] buffer = AppUtils.readBytes(is);
             json = new String(buffer, Charset.forName("UTF-8"));
         } catch (Exception ex) {
-            Logger.logMessage(ex.toString());
+            Timber.e(ex.toString());
             return null;
         }
         return json;

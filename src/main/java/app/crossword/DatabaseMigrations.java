@@ -6,10 +6,10 @@ import android.database.Cursor;
 
 import database.DatabaseHelper;
 import talnetia.crossword.core.LevelInfo;
-import logging.Logger;
-import migration.DbMigration;
-import sqliteapi.SupportDatabase;
-import sqliteimpl.FrameworkDatabase;
+import timber.log.Timber;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import util.PathUtils;
 
 import java.io.File;
@@ -24,16 +24,16 @@ public final class DatabaseMigrations extends DatabaseHelper {
      * Upgrades directly from version 1 by running the same category-table rebuild as the 20 to 21
      * step.
      */
-    public static final DbMigration MIGRATION_1_21 = new DbMigration(1, 21) {
+    public static final Migration MIGRATION_1_21 = new Migration(1, 21) {
         @Override
-        public void migrate(FrameworkDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             upgradeCategoryTable(database);
         }
     };
 
-    public static final DbMigration MIGRATION_20_21 = new DbMigration(20, 21) {
+    public static final Migration MIGRATION_20_21 = new Migration(20, 21) {
         @Override
-        public void migrate(FrameworkDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             upgradeCategoryTable(database);
         }
     };
@@ -42,22 +42,22 @@ public final class DatabaseMigrations extends DatabaseHelper {
      * Intentionally empty: version 22 needs no schema change, but the step must exist so the chain
      * from 21 reaches 23.
      */
-    public static final DbMigration MIGRATION_21_22 = new DbMigration(21, 22) {
+    public static final Migration MIGRATION_21_22 = new Migration(21, 22) {
         @Override
-        public void migrate(FrameworkDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
         }
     };
 
-    public static final DbMigration MIGRATION_22_23 = new DbMigration(22, 23) {
+    public static final Migration MIGRATION_22_23 = new Migration(22, 23) {
         @Override
-        public void migrate(FrameworkDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE `DbCategory` ADD COLUMN `is_new` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public static final DbMigration MIGRATION_23_24 = new DbMigration(23, 24) {
+    public static final Migration MIGRATION_23_24 = new Migration(23, 24) {
         @Override
-        public void migrate(FrameworkDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // add HARD category
             {
                 ContentValues values = new ContentValues();
@@ -69,14 +69,14 @@ public final class DatabaseMigrations extends DatabaseHelper {
                 values.put("is_new", true);
                 // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so an existing "hard" row is
                 // overwritten rather than duplicated or rejected.
-                database.delegate.insertWithOnConflict("DbCategory", null, values, 5);
+                database.insert("DbCategory", 5, values);
             }
         }
     };
 
-    public static final DbMigration MIGRATION_24_25 = new DbMigration(24, 25) {
+    public static final Migration MIGRATION_24_25 = new Migration(24, 25) {
         @Override
-        public void migrate(FrameworkDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // add have_lock column
             {
                 // The column must exist before addCategory below re-inserts rows with have_lock
@@ -116,17 +116,17 @@ public final class DatabaseMigrations extends DatabaseHelper {
         }
     };
 
-    public static final DbMigration MIGRATION_25_26 = new DbMigration(25, 26) {
+    public static final Migration MIGRATION_25_26 = new Migration(25, 26) {
         @Override
-        public void migrate(final FrameworkDatabase database) {
+        public void migrate(final SupportSQLiteDatabase database) {
             // Create the DbScore table
             database.execSQL("CREATE TABLE IF NOT EXISTS `DbScore` (`level` TEXT NOT NULL, `score` TEXT, PRIMARY KEY(`level`))");
         }
     };
 
-    public static final DbMigration MIGRATION_26_27 = new DbMigration(26, 27) {
+    public static final Migration MIGRATION_26_27 = new Migration(26, 27) {
         @Override
-        public void migrate(final FrameworkDatabase database) {
+        public void migrate(final SupportSQLiteDatabase database) {
             // Two separate statements, because SQLite's ALTER TABLE adds only one column at a
             // time.
             database.execSQL("ALTER TABLE `DbScore` ADD COLUMN hints INTEGER NOT NULL DEFAULT 0");
@@ -134,9 +134,9 @@ public final class DatabaseMigrations extends DatabaseHelper {
         }
     };
 
-    public static final DbMigration MIGRATION_27_28 = new DbMigration(27, 28) {
+    public static final Migration MIGRATION_27_28 = new Migration(27, 28) {
         @Override
-        public void migrate(final FrameworkDatabase database) {
+        public void migrate(final SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE `DbScore` ADD COLUMN `unlocked` INTEGER NOT NULL DEFAULT 0");
         }
     };
@@ -145,7 +145,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
      * Rebuilds DbCategory through a copy table, because SQLite cannot change column layout in
      * place; the two built-in categories go in first.
      */
-    public static void upgradeCategoryTable(FrameworkDatabase database) {
+    public static void upgradeCategoryTable(SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE `DbCategory2` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `savedLevelsCount` INTEGER NOT NULL, `name` TEXT, `id` TEXT, `is_local` INTEGER NOT NULL, `solved_count` INTEGER NOT NULL)");
 
         {
@@ -156,7 +156,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
             values.put("solved_count", 0);
             values.put("is_local", true);
             // Conflict mode 4 is SQLiteDatabase.CONFLICT_IGNORE, so an existing row is kept.
-            database.delegate.insertWithOnConflict("DbCategory2", null, values, 4);
+            database.insert("DbCategory2", 4, values);
         }
 
         {
@@ -166,13 +166,13 @@ public final class DatabaseMigrations extends DatabaseHelper {
             values.put("savedLevelsCount", 19);
             values.put("solved_count", 0);
             values.put("is_local", true);
-            database.delegate.insertWithOnConflict("DbCategory2", null, values, 4);
+            database.insert("DbCategory2", 4, values);
         }
 
         try {
             // Older schemas name the count column levelsSaved, so the copy query picks whichever
             // column the old table has.
-            boolean oldLevelsSaved = androidx.lifecycle.w_2.b(database).contains("levelsSaved");
+            boolean oldLevelsSaved = TableInfo.read(database, "DbCategory").columns.containsKey("levelsSaved");
             String script;
             if (oldLevelsSaved) {
                 script = "INSERT INTO `DbCategory2` (savedLevelsCount, name, id, is_local, solved_count)" +
@@ -185,7 +185,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
             // drop below still runs and those rows are lost.
             database.execSQL(script);
         } catch (Throwable e) {
-            Logger.logErrorMessage(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
 
         database.execSQL("DROP TABLE `DbCategory`");
@@ -279,7 +279,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
                     }
                 } catch (Throwable e) {
                     // After a logged failure, control falls through to the plain name comparison.
-                    Logger.logError(e);
+                    Timber.e(e);
                 }
             }
 
@@ -291,7 +291,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
     /**
      * Inserted categories are never local and start with zero solved levels.
      */
-    public static void insertCategory(SupportDatabase db, String id, String name, int savedLevels, boolean haveLock) {
+    public static void insertCategory(SupportSQLiteDatabase db, String id, String name, int savedLevels, boolean haveLock) {
         DatabaseHelper.addCategory(db, id, name, savedLevels, false, haveLock, 0);
     }
 }

@@ -1,12 +1,11 @@
 package app.crossword;
 
-import sqlite.CategoryRegistry;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import storage.Database.CategoryCallback;
-
-public final class LevelCategoryInitializer extends CategoryCallback {
+public final class LevelCategoryInitializer extends RoomDatabase.Callback {
     @Override
-    public final void populate(CategoryRegistry registry) {
+    public final void onCreate(SupportSQLiteDatabase registry) {
         // The number is the level count for each category; the boolean is false only for "tema".
         DatabaseMigrations.insertCategory(registry, "classic", "Классические", 42, true);
         DatabaseMigrations.insertCategory(registry, "figure", "Фигурные", 19, true);

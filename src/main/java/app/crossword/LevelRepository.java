@@ -11,9 +11,9 @@ import java.util.LinkedHashMap;
 
 import util.PathUtils;
 
-import json.JsonCodec;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public final class LevelRepository {
             LevelData level_data = null;
             if (data != null) {
                 try {
-                    level_data = (LevelData) new JsonCodec().fromJson(data);
+                    level_data = new ObjectMapper().readValue(data, LevelData.class);
                 } catch (Exception ignored) {
                 }
             }
@@ -83,7 +83,7 @@ public final class LevelRepository {
             json = new JSONObject(level);
             item.setName(json.optString("name"));
         } catch (Exception e) {
-            Logger.error(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
         return item;
     }
@@ -115,7 +115,7 @@ public final class LevelRepository {
             try {
                 AppUtils.deleteLevelJson(level, sub_level);
             } catch (Exception e) {
-                Logger.error(e, "deleteFile");
+                Timber.e(e, "deleteFile");
             }
         }
     }

@@ -2,12 +2,12 @@ package talnetia.crossword.core;
 
 import android.text.TextUtils;
 
-import jackson.JsonIgnore;
-import jackson.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import app.crossword.AppUtils;
 
-import util.Pair;
+import android.util.Pair;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -233,7 +233,7 @@ public class Word {
             Cell cell = mCells[i];
             if (cell != null && cell.isUnclearable()) {
                 builder.append("1");
-                i++;
+                continue;
             }
             builder.append(" ");
         }

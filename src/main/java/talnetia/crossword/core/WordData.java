@@ -1,7 +1,7 @@
 package talnetia.crossword.core;
 
-import jackson.JsonIgnoreProperties;
-import jackson.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Unknown JSON keys are ignored, so stored data with extra fields still loads.

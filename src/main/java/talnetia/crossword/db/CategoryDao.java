@@ -1,11 +1,11 @@
 package talnetia.crossword.db;
 
-import i8.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public interface CategoryDao {
-    c_2<List<DbCategory>> getAll();
+    Flowable<List<DbCategory>> getAll();
 
     /**
      * Despite the parameter name, this matches the id column, using SQL LIKE rather than equality.

@@ -3,28 +3,30 @@ package talnetia.crossword.db;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import b1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y0.b_2;
-import y0.c_2;
-import y0.i_2;
-import y0.k_2;
-import y0.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 public class CategoryDao_Impl implements CategoryDao {
-    private final i_2 __db;
+    private final RoomDatabase __db;
 
-    private final c_2<DbCategory> __insertionAdapterOfDbCategory;
+    private final EntityInsertionAdapter<DbCategory> __insertionAdapterOfDbCategory;
 
-    private final b_2<DbCategory> __updateAdapterOfDbCategory;
+    private final EntityDeletionOrUpdateAdapter<DbCategory> __updateAdapterOfDbCategory;
 
-    public CategoryDao_Impl(i_2 __db) {
+    public CategoryDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDbCategory = new c_2<DbCategory>(__db) {
+        this.__insertionAdapterOfDbCategory = new EntityInsertionAdapter<DbCategory>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row whose _id already exists is replaced rather than
@@ -33,39 +35,39 @@ public class CategoryDao_Impl implements CategoryDao {
             }
 
             @Override
-            public void bind(e_2 stmt, DbCategory value) {
+            public void bind(SupportSQLiteStatement stmt, DbCategory value) {
                 // Parameter indexes are 1-based and must follow the column order in the query
                 // above; reordering either side silently shifts values into the wrong columns.
-                final c1.e_2 statement = (c1.e_2) stmt;
+                final SupportSQLiteStatement statement = stmt;
                 // A null _id is bound as NULL, so the AUTOINCREMENT primary key assigns a fresh
                 // row id.
                 if (value._id == null) {
-                    statement.e(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, value._id);
+                    statement.bindLong(1, value._id);
                 }
-                statement.c(2, value.savedLevelsCount);
+                statement.bindLong(2, value.savedLevelsCount);
                 if (value.name == null) {
-                    statement.e(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(value.name, 3);
+                    statement.bindString(3, value.name);
                 }
                 if (value.id == null) {
-                    statement.e(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(value.id, 4);
+                    statement.bindString(4, value.id);
                 }
                 // Booleans are stored as 0 or 1 because the columns are INTEGER NOT NULL.
                 final int tmp = value.isLocal ? 1 : 0;
-                statement.c(5, tmp);
-                statement.c(6, value.solvedCount);
+                statement.bindLong(5, tmp);
+                statement.bindLong(6, value.solvedCount);
                 final int tmp_1 = value.isNew ? 1 : 0;
-                statement.c(7, tmp_1);
+                statement.bindLong(7, tmp_1);
                 final int tmp_2 = value.haveLock ? 1 : 0;
-                statement.c(8, tmp_2);
+                statement.bindLong(8, tmp_2);
             }
         };
-        this.__updateAdapterOfDbCategory = new b_2<DbCategory>(__db) {
+        this.__updateAdapterOfDbCategory = new EntityDeletionOrUpdateAdapter<DbCategory>(__db) {
             @Override
             public String createQuery() {
                 // The WHERE clause keys on _id, so a category with a null _id matches no row and
@@ -74,48 +76,48 @@ public class CategoryDao_Impl implements CategoryDao {
             }
 
             @Override
-            public void bind(e_2 stmt, DbCategory value) {
-                final c1.e_2 statement = (c1.e_2) stmt;
+            public void bind(SupportSQLiteStatement stmt, DbCategory value) {
+                final SupportSQLiteStatement statement = stmt;
                 if (value._id == null) {
-                    statement.e(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c(1, value._id);
+                    statement.bindLong(1, value._id);
                 }
-                statement.c(2, value.savedLevelsCount);
+                statement.bindLong(2, value.savedLevelsCount);
                 if (value.name == null) {
-                    statement.e(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(value.name, 3);
+                    statement.bindString(3, value.name);
                 }
                 if (value.id == null) {
-                    statement.e(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(value.id, 4);
+                    statement.bindString(4, value.id);
                 }
                 final int tmp = value.isLocal ? 1 : 0;
-                statement.c(5, tmp);
-                statement.c(6, value.solvedCount);
+                statement.bindLong(5, tmp);
+                statement.bindLong(6, value.solvedCount);
                 final int tmp_1 = value.isNew ? 1 : 0;
-                statement.c(7, tmp_1);
+                statement.bindLong(7, tmp_1);
                 final int tmp_2 = value.haveLock ? 1 : 0;
-                statement.c(8, tmp_2);
+                statement.bindLong(8, tmp_2);
                 // Parameter 9 is the WHERE _id value; it repeats parameter 1 so the row is found
                 // by its current key.
                 if (value._id == null) {
-                    statement.e(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.c(9, value._id);
+                    statement.bindLong(9, value._id);
                 }
             }
         };
     }
 
     @Override
-    public i8.c_2<List<DbCategory>> getAll() {
+    public Flowable<List<DbCategory>> getAll() {
         // The returned stream re-runs this query whenever the DbCategory table is reported
         // changed.
-        final k_2 _statement = k_2.a("SELECT * FROM DbCategory", 0);
-        return p_2.a(__db, new String[]{"DbCategory"}, new Callable<List<DbCategory>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DbCategory", 0);
+        return RxRoom.createFlowable(__db, new String[]{"DbCategory"}, new Callable<List<DbCategory>>() {
             @Override
             public List<DbCategory> call() {
                 // The statement is reused on every re-query and released only in finalize, so it
@@ -168,7 +170,7 @@ public class CategoryDao_Impl implements CategoryDao {
             public void finalize() {
                 // Releasing the statement here ties its lifetime to the observed stream rather
                 // than to a single query.
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -178,12 +180,12 @@ public class CategoryDao_Impl implements CategoryDao {
     public DbCategory getById(String categoryName) {
         // LIKE makes the match case-insensitive for ASCII and treats % and _ in the argument as
         // wildcards.
-        final k_2 _statement = k_2.a("SELECT * FROM DbCategory WHERE id like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DbCategory WHERE id like ?", 1);
         // A null argument binds NULL, and LIKE NULL matches no row, so the result is null.
         if (categoryName == null) {
-            _statement.f(1);
+            _statement.bindNull(1);
         } else {
-            _statement.g(categoryName, 1);
+            _statement.bindString(1, categoryName);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -223,12 +225,12 @@ public class CategoryDao_Impl implements CategoryDao {
             // The cursor and statement are released on both the normal and the failure path
             // because there is no finally block.
             _cursor.close();
-            _statement.h();
+            _statement.release();
             return _result;
         } catch (Throwable e) {
             // Any failure while reading is reported as "no category"
             _cursor.close();
-            _statement.h();
+            _statement.release();
             return null;
         }
     }
@@ -236,11 +238,11 @@ public class CategoryDao_Impl implements CategoryDao {
     @Override
     public DbCategory getByName(String categoryName) {
         // Matches the name column with LIKE, with the same wildcard and case behaviour as getById.
-        final k_2 _statement = k_2.a("SELECT * FROM DbCategory WHERE name like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DbCategory WHERE name like ?", 1);
         if (categoryName == null) {
-            _statement.f(1);
+            _statement.bindNull(1);
         } else {
-            _statement.g(categoryName, 1);
+            _statement.bindString(1, categoryName);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -277,12 +279,12 @@ public class CategoryDao_Impl implements CategoryDao {
                 _result = null;
             }
             _cursor.close();
-            _statement.h();
+            _statement.release();
             return _result;
         } catch (Throwable e) {
             // Any failure while reading is reported as "no category"
             _cursor.close();
-            _statement.h();
+            _statement.release();
             return null;
         }
     }

@@ -2,9 +2,13 @@ package talnetia.crossword.db;
 
 import java.util.List;
 
-import y0.i_2;
+import androidx.room.RoomDatabase;
 
-public abstract class CrossDatabase extends i_2 {
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+
+public abstract class CrossDatabase extends RoomDatabase {
     public abstract LevelDao levelDao();
 
     public abstract CategoryDao categoryDao();
@@ -21,9 +25,9 @@ public abstract class CrossDatabase extends i_2 {
         levelDao().insert(levels);
     }
 
-    public i8.a_2 update(talnetia.crossword.db.DbCategory dbCategory) {
+    public Completable update(talnetia.crossword.db.DbCategory dbCategory) {
         // The update is deferred; nothing is written until the returned object is subscribed.
-        return new r8.a_2(() -> categoryDao().update(dbCategory));
+        return new CompletableFromAction(() -> categoryDao().update(dbCategory));
     }
 
     public long getTotalScore() {
@@ -45,7 +49,7 @@ public abstract class CrossDatabase extends i_2 {
         levelDao().insert(info);
     }
 
-    public i8.c_2<List<DbLevel>> observeLevel() {
+    public Flowable<List<DbLevel>> observeLevel() {
         return levelDao().observeScores();
     }
 

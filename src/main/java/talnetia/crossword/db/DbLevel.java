@@ -2,9 +2,9 @@ package talnetia.crossword.db;
 
 import android.content.Context;
 
-import app.FileStore;
+import app.crossword.AppUtils;
 
-import l9.a_2;
+import timber.log.Timber;
 
 public class DbLevel {
     public String levelName;
@@ -18,7 +18,7 @@ public class DbLevel {
 
     public Integer getRealScore() {
         String value = score;
-        Context context = FileStore.context;
+        Context context = AppUtils.appContext;
         // Both null and empty scores count as no score.
         if (value == null || value.length() == 0) {
             return null;
@@ -28,7 +28,7 @@ public class DbLevel {
             // The score is read back as base 36, for example "rs" is 27*36+28 = 1000.
             parsed = Long.parseLong(score, 36);
         } catch (Exception e) {
-            a_2.b(e);
+            Timber.e(e);
             // An unparsable score is logged and counted as 0, so it is not treated as missing.
             parsed = 0L;
         }
@@ -40,7 +40,7 @@ public class DbLevel {
         // A null score leaves the field unchanged; it does not clear a stored score.
         if (score != null) {
             long value = score;
-            Context context = FileStore.context;
+            Context context = AppUtils.appContext;
             this.score = Long.toString(value, 36);
         }
     }

@@ -1,13 +1,13 @@
 package talnetia.crossword.db;
 
-import i8.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public interface LevelDao {
     List<DbLevel> getAll();
 
-    c_2<List<DbLevel>> observeScores();
+    Flowable<List<DbLevel>> observeScores();
 
     DbLevel getByLevel(String level);
 

@@ -3,33 +3,33 @@ package talnetia.crossword.db;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import b1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c1.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y0.c_2;
-import y0.i_2;
-import y0.k_2;
-import y0.p_2;
-import y0.r_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class LevelDao_Impl implements LevelDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<DbLevel> __insertionAdapterOfDbLevel;
+  private final EntityInsertionAdapter<DbLevel> __insertionAdapterOfDbLevel;
 
-  private final r_2 __preparedStmtOfMakeUnlocked;
+  private final SharedSQLiteStatement __preparedStmtOfMakeUnlocked;
 
-  private final r_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public LevelDao_Impl(i_2 __db) {
+  public LevelDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDbLevel = new c_2<DbLevel>(__db) {
+    this.__insertionAdapterOfDbLevel = new EntityInsertionAdapter<DbLevel>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means inserting a level that already has a row overwrites the whole
@@ -38,28 +38,28 @@ public class LevelDao_Impl implements LevelDao {
       }
 
       @Override
-      public void bind(e_2 stmt, DbLevel value) {
+      public void bind(SupportSQLiteStatement stmt, DbLevel value) {
         // Null strings are bound as SQL NULL explicitly rather than passed to the string binder.
         if (value.levelName == null) {
-          ((c1.e_2) stmt).e(1);
+          stmt.bindNull(1);
         } else {
-          ((c1.e_2) stmt).f(value.levelName, 1);
+          stmt.bindString(1, value.levelName);
         }
         if (value.score == null) {
-          ((c1.e_2) stmt).e(2);
+          stmt.bindNull(2);
         } else {
-          ((c1.e_2) stmt).f(value.score, 2);
+          stmt.bindString(2, value.score);
         }
-        ((c1.e_2) stmt).c(3, value.hints);
-        ((c1.e_2) stmt).c(4, value.time);
+        stmt.bindLong(3, value.hints);
+        stmt.bindLong(4, value.time);
         final int _tmp;
         // SQLite has no boolean type, so unlocked is stored as 1 or 0 and read back as true for
         // any non-zero value.
         _tmp = value.unlocked ? 1 : 0;
-        ((c1.e_2) stmt).c(5, _tmp);
+        stmt.bindLong(5, _tmp);
       }
     };
-    this.__preparedStmtOfMakeUnlocked = new r_2(__db) {
+    this.__preparedStmtOfMakeUnlocked = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // LIKE matches case-insensitively for ASCII and treats % and _ in the argument as
@@ -68,7 +68,7 @@ public class LevelDao_Impl implements LevelDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new r_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Uses the same LIKE matching as makeUnlocked, so a pattern argument can delete more than
@@ -108,21 +108,21 @@ public class LevelDao_Impl implements LevelDao {
   public void makeUnlocked(final String level) {
     // The acquired statement has to be released after use so the shared prepared statement can be
     // handed out again.
-    final e_2 _stmt = __preparedStmtOfMakeUnlocked.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMakeUnlocked.acquire();
     __db.beginTransaction();
     if (level == null) {
       try {
-        ((c1.e_2) _stmt).e(1);
+        _stmt.bindNull(1);
       } catch (Throwable e) {
         __db.endTransaction();
         __preparedStmtOfMakeUnlocked.release(_stmt);
       }
     } else {
-      ((c1.e_2) _stmt).f(level, 1);
+      _stmt.bindString(1, level);
     }
-    final f_2 _update = (f_2) _stmt;
+    final SupportSQLiteStatement _update = _stmt;
     // Runs the UPDATE; the transaction commits only after the statement has executed.
-    _update.h();
+    _update.executeUpdateDelete();
     __db.setTransactionSuccessful();
     __db.endTransaction();
     __preparedStmtOfMakeUnlocked.release(_update);
@@ -130,21 +130,21 @@ public class LevelDao_Impl implements LevelDao {
 
   @Override
   public void delete(final String level) {
-    final e_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     __db.beginTransaction();
     if (level == null) {
       try {
-        ((c1.e_2) _stmt).e(1);
+        _stmt.bindNull(1);
       } catch (Throwable e) {
         __db.endTransaction();
         __preparedStmtOfDelete.release(_stmt);
       }
     } else {
-      ((c1.e_2) _stmt).f(level, 1);
+      _stmt.bindString(1, level);
     }
-    final f_2 _update = (f_2) _stmt;
+    final SupportSQLiteStatement _update = _stmt;
     // Runs the DELETE; it is committed and the statement released afterwards, in that order.
-    _update.h();
+    _update.executeUpdateDelete();
     __db.setTransactionSuccessful();
     __db.endTransaction();
     __preparedStmtOfDelete.release(_update);
@@ -154,7 +154,7 @@ public class LevelDao_Impl implements LevelDao {
   public List<DbLevel> getAll() {
     final String _sql = "SELECT * FROM DbScore";
     // The query takes no bind arguments, so the statement is created with zero slots.
-    final k_2 _statement = k_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfLevelName = _cursor.getColumnIndexOrThrow("level");
@@ -181,7 +181,7 @@ public class LevelDao_Impl implements LevelDao {
       _cursor.close();
       // Releases the query statement after the cursor is closed, on both the normal and the
       // exception path.
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -191,12 +191,12 @@ public class LevelDao_Impl implements LevelDao {
     final String _sql = "SELECT * FROM DbScore WHERE level like ?";
     // One bind slot for the level pattern; a null level is bound as NULL, which matches no rows
     // under LIKE.
-    final k_2 _statement = k_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (level == null) {
-      _statement.f(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(level, _argIndex);
+      _statement.bindString(_argIndex, level);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -221,21 +221,21 @@ public class LevelDao_Impl implements LevelDao {
         _result = null;
       }
       _cursor.close();
-      _statement.h();
+      _statement.release();
       return _result;
     } catch (Throwable e) {
       _cursor.close();
-      _statement.h();
+      _statement.release();
       return null;
     }
   }
 
   @Override
-  public i8.c_2<List<DbLevel>> observeScores() {
+  public Flowable<List<DbLevel>> observeScores() {
     final String _sql = "SELECT * FROM DbScore";
-    final k_2 _statement = k_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query whenever DbScore changes and emits the fresh list to subscribers.
-    return p_2.a(__db, new String[]{"DbScore"}, new Callable<List<DbLevel>>() {
+    return RxRoom.createFlowable(__db, new String[]{"DbScore"}, new Callable<List<DbLevel>>() {
       @Override
       public List<DbLevel> call() {
         // The statement is reused for every re-query, so only the cursor is closed per call.
@@ -269,7 +269,7 @@ public class LevelDao_Impl implements LevelDao {
       public void finalize() {
         // The statement lives as long as the callable, so it is released only when the callable is
         // collected.
-        _statement.h();
+        _statement.release();
       }
     });
   }

@@ -1,0 +1,131 @@
+package talnetia.crossword.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.crossword.AppUtils;
+import data.DatabaseFactory;
+import di.ApplicationModule;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.TestSubscriber;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CrossDatabaseTest {
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private Application app;
+    private CrossDatabase db;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppUtils.initWords(app);
+    }
+
+    @After
+    public void tearDown() {
+        if (db != null) db.close();
+        worker.shutdown();
+    }
+
+    /** Room refuses queries on the main thread, as the app runs them on its io scheduler. */
+    private <T> T background(Callable<T> work) throws Exception {
+        return worker.submit(work).get();
+    }
+
+    private CrossDatabase open() {
+        return db = new DatabaseFactory(new ApplicationModule(app)).get();
+    }
+
+    private DbCategory category(String id) throws Exception {
+        return background(() -> db.categoryDao().getById(id));
+    }
+
+    @Test
+    public void theFactoryBuildsASeededDatabaseThatKeepsScores() throws Exception {
+        open();
+        DbCategory hard = category("hard");
+        assertEquals("Сложные", hard.name);
+        assertEquals(30, hard.savedLevelsCount);
+        assertTrue(hard.haveLock);
+        assertFalse(hard.isLocal);
+        assertFalse(category("tema").haveLock);
+
+        TestSubscriber<List<DbLevel>> scores = db.observeLevel().subscribeOn(Schedulers.io()).test();
+        scores.awaitCount(1);
+        assertTrue(scores.values().get(0).isEmpty());
+
+        background(() -> {
+            db.saveScore("classic_1", 1000, 2, 65);
+            db.saveScore("hard_2", 250, 0, 30);
+            return null;
+        });
+        DbLevel saved = background(() -> db.getLevelInfo("classic_1"));
+        assertEquals("rs", saved.score);
+        assertEquals(Integer.valueOf(1000), saved.getRealScore());
+        assertEquals(2, saved.hints);
+        assertEquals(65, saved.time);
+        assertFalse(saved.unlocked);
+        assertEquals(1250L, (long) background(db::getTotalScore));
+        scores.awaitCount(2);
+        assertEquals(2, scores.values().get(scores.valueCount() - 1).size());
+        scores.dispose();
+
+        // an existing row keeps its score, a new one is created without any
+        background(() -> {
+            db.makeUnlocked("classic_1");
+            db.makeUnlocked("letter_2");
+            return null;
+        });
+        DbLevel unlocked = background(() -> db.getLevelInfo("classic_1"));
+        assertTrue(unlocked.unlocked);
+        assertEquals(Integer.valueOf(1000), unlocked.getRealScore());
+        DbLevel created = background(() -> db.getLevelInfo("letter_2"));
+        assertTrue(created.unlocked);
+        assertNull(created.getRealScore());
+        assertNull(background(() -> db.getLevelInfo("quick_1")));
+        assertEquals(1250L, (long) background(db::getTotalScore));
+    }
+
+    @Test
+    public void anOlderDatabaseIsMigratedWithItsRows() throws Exception {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DatabaseFactory.DATABASE_NAME), null);
+        old.execSQL("CREATE TABLE `DbCategory` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `savedLevelsCount` INTEGER NOT NULL, `name` TEXT, `id` TEXT, `is_local` INTEGER NOT NULL, `solved_count` INTEGER NOT NULL, `is_new` INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("INSERT INTO DbCategory (savedLevelsCount, name, id, is_local, solved_count) VALUES (42, 'Классические', 'classic', 1, 5)");
+        old.execSQL("INSERT INTO DbCategory (savedLevelsCount, name, id, is_local, solved_count) VALUES (20, 'На одну букву', 'letter', 1, 7)");
+        old.execSQL("INSERT INTO DbCategory (savedLevelsCount, name, id, is_local, solved_count) VALUES (8, 'Тематические', 'tema', 1, 3)");
+        old.setVersion(24);
+        old.close();
+
+        open();
+        DbCategory letter = category("letter");
+        assertEquals("the solved count survives the rebuilt row", 7, letter.solvedCount);
+        assertEquals(22, letter.savedLevelsCount);
+        assertEquals(3, category("tema").solvedCount);
+        assertEquals(5, category("classic").solvedCount);
+        assertNull("no seeding on an upgrade", category("hard"));
+        background(() -> {
+            db.saveScore("tema_1", 10, 1, 5);
+            return null;
+        });
+        assertEquals(10L, (long) background(db::getTotalScore));
+    }
+}
