@@ -14,6 +14,8 @@ import java.util.concurrent.Callable;
 
 import app.crossword.ImageDecoder;
 
+import timber.log.Timber;
+
 /**
  * Reads the EXIF orientation of a picked image and applies it through ImageDecoder; the returned
  * empty string carries no result.
@@ -77,8 +79,8 @@ public final class ImageRotationTask implements Callable<Object> {
 
         // Logging failures are ignored so the rotation is still applied.
         try {
-            l9.a_2.a("Exif orientation: %s", orientation);
-            l9.a_2.a("Rotate value: %s", rotate);
+            Timber.d("Exif orientation: %s", orientation);
+            Timber.d("Rotate value: %s", rotate);
         } catch (Exception e) {
             // Just continue
         }

@@ -7,8 +7,8 @@ import talnetia.crossword.rev.AdManager;
 
 import java.util.ArrayList;
 
-import events.EventListener;
-import events.Repository;
+import analytics.EventListener;
+import analytics.Repository;
 
 /**
  * Grants the reward after a video ad finishes.

@@ -3,11 +3,9 @@ package di;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.w_2;
-
 import ads.ColorsFactory;
 import ads.ConsentFactory;
+import ads.GpgFactory;
 import ads.RepositoryFactory;
 import ads.SettingsFactory;
 
@@ -24,9 +22,9 @@ import factory.ContextFactory;
 import talnetia.crossword.MyApp;
 import talnetia.crossword.db.CrossDatabase;
 
-import inject.SingletonProvider;
+import dagger.internal.DoubleCheck;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import telemetry.ApplicationFactory;
 
@@ -47,17 +45,17 @@ public final class DaggerAppComponent implements AppComponent {
     public DaggerAppComponent(Builder builder) {
         // SingletonProvider.of wraps each factory so the component keeps one shared provider for
         // it.
-        this.contextProvider = SingletonProvider.of(new ContextFactory(5, builder.applicationModule));
-        this.applicationProvider = SingletonProvider.of(new ApplicationFactory(6, builder.applicationModule));
-        this.preferencesProvider = SingletonProvider.of(new SettingsFactory(builder.applicationModule));
-        this.trackerProvider = SingletonProvider.of(new RepositoryFactory(applicationProvider, preferencesProvider));
-        this.storageProvider = SingletonProvider.of(new ConsentFactory(contextProvider, trackerProvider, preferencesProvider));
+        this.contextProvider = DoubleCheck.provider(new ContextFactory(5, builder.applicationModule));
+        this.applicationProvider = DoubleCheck.provider(new ApplicationFactory(6, builder.applicationModule));
+        this.preferencesProvider = DoubleCheck.provider(new SettingsFactory(builder.applicationModule));
+        this.trackerProvider = DoubleCheck.provider(new RepositoryFactory(applicationProvider, preferencesProvider));
+        this.storageProvider = DoubleCheck.provider(new ConsentFactory(contextProvider, trackerProvider, preferencesProvider));
         // Never null here, since build fills it in when it is unset.
         this.viewModelStore = builder.viewModelStore;
         // This provider is created but not kept.
-        SingletonProvider.of(new l_2(13, contextProvider));
-        this.databaseProvider = SingletonProvider.of(new DatabaseFactory(builder.applicationModule));
-        this.dataProvider = SingletonProvider.of(new ColorsFactory(8, contextProvider));
+        DoubleCheck.provider(new GpgFactory(13, contextProvider));
+        this.databaseProvider = DoubleCheck.provider(new DatabaseFactory(builder.applicationModule));
+        this.dataProvider = DoubleCheck.provider(new ColorsFactory(8, contextProvider));
     }
 
     @Override
@@ -70,14 +68,15 @@ public final class DaggerAppComponent implements AppComponent {
         return new Builder();
     }
 
-    public w_2 viewModelStore;
+    public DataModule viewModelStore;
 
     public static final class Builder {
         public ApplicationModule applicationModule;
-        public w_2 viewModelStore;
+        public DataModule viewModelStore;
 
-        public void applicationModule(ApplicationModule applicationModule) {
+        public Builder applicationModule(ApplicationModule applicationModule) {
             this.applicationModule = applicationModule;
+            return this;
         }
 
         public DaggerAppComponent build() {
@@ -88,7 +87,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
             // A view model store is optional; a fresh one is made when none was given.
             if (this.viewModelStore == null) {
-                this.viewModelStore = new w_2();
+                this.viewModelStore = new DataModule();
             }
             return new DaggerAppComponent(this);
         }

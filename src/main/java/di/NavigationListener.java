@@ -13,7 +13,7 @@ import talnetia.crossword.start.StartActivity;
 
 import home.HomePresenter;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class NavigationListener implements HomePresenter {
     public final Repository tracker;
@@ -46,7 +46,7 @@ public final class NavigationListener implements HomePresenter {
                         listener.onEvent("vk");
                     }
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Timber.e(e);
                 }
             } else {
                 // Only these two menu ids are handled here.

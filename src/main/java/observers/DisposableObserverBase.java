@@ -1,32 +1,38 @@
 package observers;
 
-import i8.k_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import k8.c_2;
 
 /**
  * Abstract base class for implementing {@link i8.k_2} that implements {@link c_2} as well.
  *
  * @param <T> the received value type
  */
-public abstract class DisposableObserverBase<T> implements k_2<T>, c_2 {
+public abstract class DisposableObserverBase<T> implements SingleObserver<T>, Disposable {
     /**
      * Holds the current upstream subscription so that d() can dispose of it atomically.
      */
-    public final AtomicReference<c_2> subscription = new AtomicReference<>();
+    public final AtomicReference<Disposable> subscription = new AtomicReference<>();
 
     @Override
-    public final void b(c_2 subscription) {
+    public final void onSubscribe(Disposable subscription) {
         // The h.a_2 helper sets the subscription once, and getClass() names the observer if a
         // second one arrives.
-        h.a_2.c(this.subscription, subscription, getClass());
+        EndConsumerHelper.setOnce(this.subscription, subscription, getClass());
     }
 
     @Override
-    public final void d() {
-        // Disposes of whatever subscription is held through n8.b_2.
-        n8.b_2.e(subscription);
+    public final void dispose() {
+        // Disposes of whatever subscription is held through DisposableHelper.
+        DisposableHelper.dispose(subscription);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return subscription.get() == DisposableHelper.DISPOSED;
     }
 }

@@ -1,10 +1,11 @@
 package observers;
 
-import i8.m_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import k8.c_2;
 
 /**
  * Abstract base class for implementing a {@link m_2} that supports cancellation
@@ -12,22 +13,27 @@ import k8.c_2;
  *
  * @param <T> the received value type
  */
-public abstract class DisposableSubscriberBase<T> implements m_2<T>, c_2 {
+public abstract class DisposableSubscriberBase<T> implements SingleObserver<T>, Disposable {
     /** The active subscription. */
-    public final AtomicReference<c_2> subscription = new AtomicReference<>();
+    public final AtomicReference<Disposable> subscription = new AtomicReference<>();
 
     /**
      * Sets the subscription through h.a_2; getClass() identifies the subscriber if it was already
      * set.
      */
     @Override
-    public final void b(c_2 subscription) {
-        h.a_2.c(this.subscription, subscription, getClass());
+    public final void onSubscribe(Disposable subscription) {
+        EndConsumerHelper.setOnce(this.subscription, subscription, getClass());
     }
 
     @Override
-    public final void d() {
+    public final void dispose() {
         // Disposes of the held subscription; this can run before b().
-        n8.b_2.e(subscription);
+        DisposableHelper.dispose(subscription);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return subscription.get() == DisposableHelper.DISPOSED;
     }
 }

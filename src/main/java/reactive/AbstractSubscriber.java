@@ -1,22 +1,30 @@
 package reactive;
 
-import i8.f_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import k8.c_2;
+import org.reactivestreams.Subscription;
 
-public abstract class AbstractSubscriber<T> implements f_2<T>, c_2 {
+public abstract class AbstractSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
-    public final AtomicReference<k9.c_2> subscription = new AtomicReference<>();
+    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     @Override
-    public final void d() {
-        a9.c_2.e(this.subscription);
+    public final void dispose() {
+        SubscriptionHelper.cancel(this.subscription);
     }
 
     @Override
-    public final void b(k9.c_2 next) {
+    public final boolean isDisposed() {
+        return this.subscription.get() == SubscriptionHelper.CANCELLED;
+    }
+
+    @Override
+    public final void onSubscribe(Subscription next) {
         if (next == null) {
             throw new NullPointerException("next is null");
         }
@@ -39,12 +47,12 @@ public abstract class AbstractSubscriber<T> implements f_2<T>, c_2 {
             next.cancel();
             // A second subscription after a real one is reported; one arriving after cancellation
             // is silently dropped.
-            if (this.subscription.get() != a9.c_2.CANCELLED) {
-                h.a_2.b(getClass());
+            if (this.subscription.get() != SubscriptionHelper.CANCELLED) {
+                EndConsumerHelper.reportDoubleSubscription(getClass());
             }
         } else {
             // Requests Long.MAX_VALUE, so this subscriber never limits how many items it receives.
-            this.subscription.get().d(Long.MAX_VALUE);
+            this.subscription.get().request(Long.MAX_VALUE);
         }
     }
 }

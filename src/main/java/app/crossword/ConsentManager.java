@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.b1_2;
 
-import activity.ConsentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import talnetia.crossword.eng.R;
 
@@ -138,7 +138,7 @@ public final class ConsentManager {
      * Does nothing unless consentRequired is true; it is only ever cleared in this class, by
      * saveConsent.
      */
-    public final <T extends ConsentHost & ConsentSdk.ConsentCallback> void requestConsent(T host) {
+    public final <T extends AppCompatActivity & ConsentSdk.ConsentCallback> void requestConsent(T host) {
         if (consentRequired) {
             ConsentSdk consentSdk = ConsentSdk.getInstance();
             SharedPreferences prefs = consentSdk.prefs;

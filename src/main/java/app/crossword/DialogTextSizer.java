@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import talnetia.crossword.eng.R;
 
@@ -17,10 +17,10 @@ public final class DialogTextSizer implements DialogInterface.OnShowListener {
     /**
      * The dialog is kept so onShow can look up its message view.
      */
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final Resources resources;
 
-    public DialogTextSizer(b_2 dialog, Resources resources) {
+    public DialogTextSizer(AlertDialog dialog, Resources resources) {
         this.dialog = dialog;
         this.resources = resources;
     }

@@ -4,9 +4,12 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -71,5 +74,30 @@ public final class ImageDecoder {
         Bitmap b = BitmapFactory.decodeStream(inputStream, null, options);
         inputStream.close();
         return b;
+    }
+
+    /**
+     * Decodes the picked image, turns it upright by the given degrees and saves it in the app's
+     * files folder as the grid background, whose path GridWordView.loadAppearance reads.
+     */
+    public static void applyRotation(Context context, Uri uri, int rotate) throws IOException {
+        Bitmap bitmap = decodeSampledBitmap(context, uri, rotate);
+        if (bitmap == null) {
+            throw new IOException("cannot decode " + uri);
+        }
+        if (rotate != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotate);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
+        File file = new File(context.getFilesDir(), "grid_background.jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } finally {
+            out.close();
+        }
+        context.getSharedPreferences("colors", Context.MODE_PRIVATE).edit()
+                .putString("KEY_GRID_BG_IMAGE", file.getAbsolutePath()).apply();
     }
 }

@@ -17,17 +17,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.crossword.AppSettings
-import app.crossword.FileStore
+import app.crossword.AppUtils
 import app.crossword.SoundsManager
-import data.Repository
+import analytics.Repository
+import io.reactivex.disposables.CompositeDisposable
 import talnetia.crossword.MyApp
 import talnetia.crossword.eng.R
 
 class DailyRewardDialog : DialogFragment() {
 
-    val disposables = k8.b_2()
-    var rewardDay = 1
-    var host: Host? = null
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField var rewardDay = 1
+    @JvmField var host: Host? = null
     lateinit var settings: AppSettings
     lateinit var repository: Repository
     lateinit var metrics: DisplayMetrics
@@ -36,8 +37,8 @@ class DailyRewardDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         val injector = (context?.applicationContext as MyApp).appComponent
 
-        settings = injector.providesPreferences.get()
-        repository = injector.providesTracker.get()
+        settings = injector.preferencesProvider.get()
+        repository = injector.trackerProvider.get()
 
         AnimationUtils.loadAnimation(activity, R.anim.bounce)
 
@@ -70,28 +71,14 @@ class DailyRewardDialog : DialogFragment() {
     override fun onStop() {
         super.onStop()
         // empties the bag without disposing the bag itself
-        val bag = disposables
-        // Once this flag is set, the bag is left as it is.
-        if (!bag.d) {
-            val pending = synchronized(bag) {
-                // Re-checked under the lock, so a change between the first check and taking the
-                // lock returns early.
-                if (bag.d) return
-                val set = bag.c
-                // The set is detached while locked and handed off after the lock is released, so
-                // that call never runs while holding it.
-                bag.c = null
-                set
-            }
-            k8.b_2.e(pending)
-        }
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<RelativeLayout>(R.id.container).let {
             // Integer division truncates the density ratio, e.g. 480/160 = 3 but 420/160 = 2,
             // giving a cap of 1200 or 800 px.
-            val base = FileStore.appContext.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
+            val base = AppUtils.appContext.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
             val dialogMaxWidth = (base * 400).toFloat()
 
             it.layoutParams?.let {

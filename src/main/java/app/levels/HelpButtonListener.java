@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 
 /**
- * Clicking reloads the dialog's content.
+ * Clicking closes the dialog.
  */
 public final class HelpButtonListener implements View.OnClickListener {
     public final DailyRewardDialog fragment;
@@ -14,6 +14,6 @@ public final class HelpButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.refresh();
+        this.fragment.dismiss();
     }
 }

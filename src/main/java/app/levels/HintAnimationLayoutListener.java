@@ -15,13 +15,13 @@ import talnetia.crossword.eng.R;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import disposables.DisposableBag;
-import mainthread.MainSchedulers;
-import mainthread.MainThreadScheduler;
-import observable.ObserveOnObservable;
-import observable.TimerObservable;
-import reactive.Scheduler;
-import schedulers.SchedulerPool;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleTimer;
+import io.reactivex.schedulers.Schedulers;
 import view.ViewHolder;
 
 /**
@@ -55,7 +55,7 @@ public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlo
                     int rewardDay = fragment.rewardDay;
                     AppSettings.getHintsCount();
                     // Reward grows three hints per day: day 4 adds 12 hints.
-                    fragment.preferences.addHints(rewardDay * 3);
+                    fragment.settings.addHints(rewardDay * 3);
                     DailyRewardDialog.Host host = fragment.host;
                     if (host != null) {
                         host.getRewardStore();
@@ -77,24 +77,24 @@ public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlo
                         ((LinearLayout) rootView.findViewById(R.id.root)).getMeasuredHeight();
                         // one delayed star animation per rewarded day
                         for (int star = 0; star < rewardDay; star++) {
-                            DisposableBag disposableBag = fragment.disposables;
+                            CompositeDisposable disposableBag = fragment.disposables;
                             // Stars are staggered by 130 ms starting at 390 ms: star 0 at 390,
                             // star 1 at 520, star 2 at 650.
                             long delay = (star + 3) * 130;
                             TimeUnit unit = TimeUnit.MILLISECONDS;
-                            Scheduler scheduler = SchedulerPool.computation;
+                            Scheduler scheduler = Schedulers.computation();
                             if (unit == null) {
                                 throw new NullPointerException("unit is null");
                             }
                             if (scheduler == null) {
                                 throw new NullPointerException("scheduler is null");
                             }
-                            TimerObservable timer = new TimerObservable(delay, unit, scheduler);
-                            MainThreadScheduler mainScheduler = MainSchedulers.main();
+                            SingleTimer timer = new SingleTimer(delay, unit, scheduler);
+                            Scheduler mainScheduler = AndroidSchedulers.mainThread();
                             // The timer fires on the computation scheduler; views are touched only
                             // after switching to the main thread.
-                            androidx.activity.result.d_2 delayed = new ObserveOnObservable<>(timer, mainScheduler);
-                            Context context = fragment.s();
+                            Single delayed = new SingleObserveOn<>(timer, mainScheduler);
+                            Context context = fragment.requireContext();
                             ViewHolder viewHolder = new ViewHolder(context);
                             LinearLayout root = (LinearLayout) rootView.findViewById(R.id.root);
                             // A weak reference lets the root view be collected if the dialog goes
@@ -104,7 +104,7 @@ public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlo
                             viewHolder.container = titleView;
                             titleView.getLocationOnScreen(new int[2]);
                             StarAnimationObserver starAnimationObserver = new StarAnimationObserver(viewHolder);
-                            delayed.j(starAnimationObserver);
+                            delayed.subscribe(starAnimationObserver);
                             // Kept in the fragment's bag so pending stars can be disposed
                             // together.
                             disposableBag.add(starAnimationObserver);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,18 +28,18 @@ import talnetia.crossword.fragments.SelectLevelFragment_ViewBinding;
 import talnetia.crossword.play.PlayActivity;
 
 import analytics.Repository;
-import compat.ContextHelper;
 import di.DaggerAppComponent;
-import disposables.Subscription;
-import logging.Logger;
-import mainthread.MainSchedulers;
-import maybe.MappingSource;
-import observable.CallableObservable;
-import observers.MaybeObserverBase;
-import reactive.Maybe;
-import reactive.Scheduler;
-import schedulers.SchedulerPool;
-import subscribeon.SubscribeOnSource;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     public boolean hasLock;
     public GridLayoutManager layoutManager;
     public ArrayList<LevelInfo> levels = new ArrayList<>();
-    public AtomicReference hintSubscription = androidx.savedstate.d_2.c();
+    public AtomicReference hintSubscription = (AtomicReference) Disposables.empty();
     public LevelAdapter adapter;
     public int columnCount = 3;
     public ProgressBar progressBar;
@@ -60,7 +61,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     public String levelType;
     public long time = -1;
     public Bundle tmpState;
-    public Subscription subscription = androidx.savedstate.d_2.c();
+    public Disposable subscription = Disposables.empty();
     public Repository listenerRegistry;
     public AppSettings preferences;
     public Parcelable recyclerViewState;
@@ -79,10 +80,10 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
 
         // adds bottom spacing to every item of the last row
         @Override
-        public final void d(Rect rect, View view, RecyclerView recyclerView) {
+        public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             // Worked example: 10 items, 3 columns gives ceil(10/3)=4 rows, threshold (4-1)*3-1=8,
             // so positions 9 and up get spacing.
-            rect.bottom = recyclerView.getChildAdapterPosition(view) > ((int) Math.ceil(((double) recyclerView.getAdapter().a()) / ((double) this.columns)) - 1) * this.columns + -1 ? this.bottomSpacing : 0;
+            rect.bottom = recyclerView.getChildAdapterPosition(view) > ((int) Math.ceil(((double) recyclerView.getAdapter().getItemCount()) / ((double) this.columns)) - 1) * this.columns + -1 ? this.bottomSpacing : 0;
         }
     }
 
@@ -101,7 +102,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         // Without a progress bar there is no bound view, so the list is filled but not redrawn.
         if (levelListFragment.progressBar != null) {
             levelListFragment.progressBar.setVisibility(8);
-            levelListFragment.adapter.d();
+            levelListFragment.adapter.notifyDataSetChanged();
             Context appContext = AppUtils.appContext;
             if (list == null ? false : !list.isEmpty()) {
                 // A restored layout state takes priority over scrolling to the first locked level
@@ -109,7 +110,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
                 if (levelListFragment.tmpState != null) {
                     Parcelable parcelable = levelListFragment.tmpState.getParcelable("EXTRAS_LAYOUT_MANAGER_STATE");
                     if (parcelable != null) {
-                        levelListFragment.layoutManager.X(parcelable);
+                        levelListFragment.layoutManager.onRestoreInstanceState(parcelable);
                     }
                     levelListFragment.tmpState = null;
                 } else if (scrollPosition >= 0) {
@@ -125,33 +126,32 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
-        DaggerAppComponent daggerAppComponent = ((MyApp) s().getApplicationContext()).appComponent;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DaggerAppComponent daggerAppComponent = ((MyApp) requireContext().getApplicationContext()).appComponent;
         this.database = daggerAppComponent.databaseProvider.get();
         this.preferences = daggerAppComponent.preferencesProvider.get();
         this.listenerRegistry = daggerAppComponent.trackerProvider.get();
-        Bundle bundle2 = this.u;
+        Bundle bundle2 = getArguments();
         this.levelType = bundle2.getString("key_type");
         this.hasLock = bundle2.getBoolean("key_have_lock");
         // Orientation 2 is landscape, which uses its own column count resource.
-        if (w().getConfiguration().orientation == 2) {
-            this.columnCount = w().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count_land);
+        if (getResources().getConfiguration().orientation == 2) {
+            this.columnCount = getResources().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count_land);
         } else {
-            this.columnCount = w().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count);
+            this.columnCount = getResources().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count);
         }
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(talnetia.crossword.eng.R.layout.item_fragment_view_list_level, viewGroup, false);
         new SelectLevelFragment_ViewBinding(this, inflate);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        l();
-        this.layoutManager = new GridLayoutManager(this.columnCount);
+        this.layoutManager = new GridLayoutManager(getActivity(), this.columnCount);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.adapter = new LevelAdapter(this.levels, this, s());
+        this.adapter = new LevelAdapter(this.levels, this, requireContext());
         this.recyclerView.setAdapter(this.adapter);
         // densityDpi/160 is integer division, so spacing is 60 px on mdpi, 60 on hdpi (240/160=1),
         // 120 on xhdpi.
@@ -160,11 +160,11 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void N() {
-        R = true;
+    public final void onPause() {
+        super.onPause();
         // Both pending loads and hint unlocks are cancelled when pausing.
         this.subscription.dispose();
-        ((Subscription) this.hintSubscription).dispose();
+        ((Disposable) this.hintSubscription).dispose();
         AlertDialog alertDialog = this.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
@@ -174,18 +174,18 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         if (recyclerView2 != null) {
             // Layout state is captured here so the save method can write it even after the view is
             // gone.
-            this.recyclerViewState = recyclerView2.getLayoutManager().Y();
+            this.recyclerViewState = recyclerView2.getLayoutManager().onSaveInstanceState();
         }
     }
 
     @Override
-    public final void O() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         loadLevels();
     }
 
     @Override
-    public final void P(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         Parcelable parcelable = this.recyclerViewState;
         if (parcelable != null) {
             // Nothing is saved when no layout state was captured.
@@ -194,8 +194,8 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void T(Bundle bundle) {
-        R = true;
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         // Held until levels arrive, then applied by showLevels.
         this.tmpState = bundle;
     }
@@ -207,24 +207,24 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
             this.progressBar.setVisibility(0);
             String str = this.levelType;
             LevelListLoader loader = new LevelListLoader(str);
-            CallableObservable callableObservable = new CallableObservable<>(loader);
+            MaybeFromCallable callableObservable = new MaybeFromCallable<>(loader);
             LevelSelectionMapper mapper = new LevelSelectionMapper(this, str);
-            MappingSource mappingSource = new MappingSource<>(callableObservable, mapper);
+            MaybeMap mappingSource = new MaybeMap<>(callableObservable, mapper);
             // Loading and mapping run on the IO scheduler; results are delivered on the main
             // thread.
-            Scheduler scheduler = SchedulerPool.io;
+            Scheduler scheduler = Schedulers.io();
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
-            Maybe levelsSource = new SubscribeOnSource<>(mappingSource, scheduler).observeOn(MainSchedulers.main());
-            MaybeObserverBase observer = new MaybeObserverBase() {
+            Maybe levelsSource = new MaybeSubscribeOn<>(mappingSource, scheduler).observeOn(AndroidSchedulers.mainThread());
+            DisposableMaybeObserver observer = new DisposableMaybeObserver() {
                 @Override
                 public final void onComplete() {
                 }
 
                 @Override
                 public final void onError(Throwable th) {
-                    Logger.error(th);
+                    Timber.e(th);
                     LevelListFragment.this.progressBar.setVisibility(8);
                 }
 
@@ -242,7 +242,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
                         LevelListFragment.showLevels(fragment, levelSelection.levels, size, firstLockedIndex);
                     }
                     if (size == 0) {
-                        Logger.debug("empty level data %s", LevelListFragment.this.levelType);
+                        Timber.d("empty level data %s", LevelListFragment.this.levelType);
                     }
                 }
             };
@@ -260,28 +260,27 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
                 // A second tap within 5 seconds offers the unlock dialog; a single tap only shows
                 // the locked toast.
                 if (System.currentTimeMillis() - this.time < 5000) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(s());
-                    builder.b(talnetia.crossword.eng.R.string.unclock_level);
-                    builder.d(talnetia.crossword.eng.R.string.yes, new UnlockLevelListener(this, levelInfo));
-                    builder.c(talnetia.crossword.eng.R.string.no, new DismissDialogListener());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                    builder.setMessage(talnetia.crossword.eng.R.string.unclock_level);
+                    builder.setPositiveButton(talnetia.crossword.eng.R.string.yes, new UnlockLevelListener(this, levelInfo));
+                    builder.setNegativeButton(talnetia.crossword.eng.R.string.no, new DismissDialogListener());
                     // Makes the dialog non-cancelable, so only the buttons close it.
-                    builder.a.m = false;
-                    this.dialog = builder.a();
+                    builder.setCancelable(false);
+                    this.dialog = builder.create();
                     this.dialog.show();
                 } else {
-                    MyApp.showToast(z(talnetia.crossword.eng.R.string.toast_level_locked));
+                    MyApp.showToast(getString(talnetia.crossword.eng.R.string.toast_level_locked));
                 }
                 // Every tap on a locked level restarts the 5-second window.
                 this.time = System.currentTimeMillis();
                 return;
             }
-            Intent intent = new Intent(l(), PlayActivity.class);
+            Intent intent = new Intent(getActivity(), PlayActivity.class);
             intent.putExtra("extras_selected_level", levelInfo.file);
             intent.putExtra("isSolvedInCloud", levelInfo.isSolvedInCloud());
             intent.putExtra("extras_level_type", this.levelType);
-            if (this.H != null) {
-                Object lock = ContextHelper.lock;
-                ContextHelper.ActivityStarter.startActivity(this.H.d, intent, null);
+            if (getHost() != null) {
+                ContextCompat.startActivity(requireContext(), intent, null);
                 return;
             }
             // Opening a level needs an attached host; otherwise this throws.
@@ -290,15 +289,15 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         this.subscription.dispose();
-        R = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void g0(boolean z) {
-        super.g0(z);
-        Logger.debug("setUserVisibleHint %s %s", this.levelType, Boolean.valueOf(z));
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        Timber.d("setUserVisibleHint %s %s", this.levelType, Boolean.valueOf(z));
         // Ignored before creation finishes, when type or adapter is still null.
         if (this.levelType != null && this.adapter != null) {
             if (z) {
@@ -308,7 +307,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
             // Hiding cancels loading and empties the list to release it until next shown.
             this.subscription.dispose();
             this.levels.clear();
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -23,8 +23,8 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FragmentActivity activity = this.fragment.l();
-        AppUtils.shareApp(activity, this.fragment.preferences);
+        FragmentActivity activity = this.fragment.requireActivity();
+        AppUtils.shareApp(activity, this.fragment.settings);
         for (EventListener eventListener : (ArrayList<EventListener>) Repository.listeners) {
             eventListener.onShare();
         }

@@ -25,7 +25,7 @@ public final class StarAnimationObserver extends DisposableObserverBase {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         // The timer's emitted value is read but not used.
         Long value = (Long) obj;
         ViewHolder viewHolder = this.state;
@@ -44,6 +44,5 @@ public final class StarAnimationObserver extends DisposableObserverBase {
                 viewGroup.addView(viewHolder.icon, layoutParams);
             }
         }
-        throw null;
     }
 }

@@ -8,13 +8,13 @@ import talnetia.crossword.MyApp;
 import talnetia.crossword.core.LevelInfo;
 import talnetia.crossword.eng.R;
 
-import completable.ActionCompletable;
-import completable.SubscribeOnCompletable;
-import completableobserver.EmptyCompletableObserver;
-import disposables.Subscription;
-import reactive.Completable;
-import reactive.Scheduler;
-import schedulers.SchedulerPool;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirms unlocking a level at a cost of 5 hints, checked before starting.
@@ -35,20 +35,20 @@ public final class UnlockLevelListener implements DialogInterface.OnClickListene
         LevelInfo levelInfo = this.levelInfo;
         // Requires at least 5 hints; fewer shows a toast and unlocks nothing.
         if (Integer.valueOf(AppSettings.getHintsCount()).intValue() >= 5) {
-            ((Subscription) fragment.hintSubscription).dispose();
+            ((Disposable) fragment.hintSubscription).dispose();
             UnlockLevelTask unlockLevelTask = new UnlockLevelTask(fragment, levelInfo);
-            ActionCompletable actionCompletable = new ActionCompletable(unlockLevelTask);
-            Scheduler scheduler = SchedulerPool.io;
+            CompletableFromAction actionCompletable = new CompletableFromAction(unlockLevelTask);
+            Scheduler scheduler = Schedulers.io();
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
             // The unlock touches the database, so it runs on the IO scheduler.
-            Completable completable = new SubscribeOnCompletable(actionCompletable, scheduler);
+            Completable completable = new CompletableSubscribeOn(actionCompletable, scheduler);
             EmptyCompletableObserver observer = new EmptyCompletableObserver();
             completable.subscribe(observer);
             fragment.hintSubscription = observer;
             return;
         }
-        MyApp.showToast(fragment.z(R.string.toast_not_enough_hints));
+        MyApp.showToast(fragment.getString(R.string.toast_not_enough_hints));
     }
 }

@@ -5,7 +5,7 @@ import talnetia.crossword.core.LevelInfo;
 
 import analytics.EventListener;
 import analytics.Repository;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import java.util.Iterator;
 

@@ -8,7 +8,7 @@ import talnetia.crossword.view.GridWordView;
 
 import java.io.FileNotFoundException;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import observers.DisposableSubscriberBase;
 
@@ -28,9 +28,9 @@ public final class BackgroundCallback extends DisposableSubscriberBase {
     public final void onError(Throwable th) {
         // A missing file means the saved image choice is stale, so the preference is removed
         // rather than failing again on every load.
-        Logger.error(th);
+        Timber.e(th);
         if (th instanceof FileNotFoundException)
-            this.view.preferences.sharedPreferences.edit().remove("KEY_GRID_BG_IMAGE").apply();
+            this.view.preferences.prefs.edit().remove("KEY_GRID_BG_IMAGE").apply();
     }
 
     public BackgroundCallback(GridWordView view) {

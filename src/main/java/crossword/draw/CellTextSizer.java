@@ -9,7 +9,7 @@ import app.crossword.AppUtils;
 
 import talnetia.crossword.eng.R;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class CellTextSizer {
     public float cellSize;
@@ -64,7 +64,7 @@ public final class CellTextSizer {
         this.cellSize = size;
         Rect bounds = new Rect();
         this.textPaint.getTextBounds("aa", 0, 2, bounds);
-        Logger.debug("correctText, mCellSize=%s, bounds=%s", new Object[]{Float.valueOf(this.cellSize), bounds});
+        Timber.d("correctText, mCellSize=%s, bounds=%s", new Object[]{Float.valueOf(this.cellSize), bounds});
         boolean bl = false;
         // Grows the text by 10% until "aa" is at least the cell size in both width and height.
         while (!bl) {
@@ -93,7 +93,7 @@ public final class CellTextSizer {
             this.textPaint.setTextSize(n);
             this.textPaint.getTextBounds("aa", 0, 2, bounds);
         }
-        Logger.debug("correctText, size=%s", n);
+        Timber.d("correctText, size=%s", n);
         // The offset is a third of the final whole-number text size.
         this.textOffset = n / 3;
     }

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import graphics.ContextDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 /**
  * Draws a filled dot near the top-right corner over the base drawable when visible is set.
  */
 public final class MarkerDrawable
-extends ContextDrawable {
+extends DrawerArrowDrawable {
     public final float markerInset = 0.1f;
     public boolean visible;
     public final Paint markerPaint = new Paint();

@@ -16,20 +16,23 @@ import talnetia.crossword.rev.ReportEvent;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l.j1_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
-import v0.b_2;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import timber.log.Timber;
 
 import di.ApplicationModule;
 import di.DaggerAppComponent;
-
-import z1.g_2;
 
 /**
  * Application class; onCreate fills the static fields, so they are null until the process has
  * created it.
  */
-public class MyApp extends b_2 {
+public class MyApp extends MultiDexApplication {
 
 
     public static FirebaseAnalytics analytics;
@@ -41,6 +44,8 @@ public class MyApp extends b_2 {
     public static AdManager adManager = new AdManager();
 
     public static int launchCount;
+    /** Orientation lock from the settings: 1 portrait, 2 landscape, else follow the user. */
+    public static int orientationMode;
 
     public DaggerAppComponent appComponent;
     public static MyApp instance;
@@ -50,7 +55,7 @@ public class MyApp extends b_2 {
      * Runs before onCreate, so the flag is set before any component is built.
      */
     public MyApp() {
-        j1_2.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -74,18 +79,20 @@ public class MyApp extends b_2 {
         adManager.initApp(this);
 
         instance = this;
-        appComponent = DaggerAppComponent.builder().
+        // The settings' static preferences are set first, since building the component makes the
+        // AppSettings that reads them.
+        AppSettings.init(this);
+        appComponent = DaggerAppComponent.newBuilder().
                 applicationModule(new ApplicationModule(this)).
                 build();
 
         appComponent.inject(this);
 
-        d9.a_2.d();
+        RxJavaPlugins.setErrorHandler(Timber::e);
         AppUtils.initWords(this);
-        AppSettings.init(this);
         LevelRepository.setAppContext(this);
 
-        l9.a_2.d(new ReleaseTree());
+        Timber.plant(new ReleaseTree());
         // Needs instance, which is assigned above; moving this earlier would fail on a null
         // instance.
         launchCount = loadCount();
@@ -97,14 +104,14 @@ public class MyApp extends b_2 {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        l9.a_2.a("onLowMemory");
-        g_2.e(this).d();
+        Timber.d("onLowMemory");
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        l9.a_2.a("onTrimMemory");
+        Timber.d("onTrimMemory");
 
     }
 
@@ -126,9 +133,9 @@ public class MyApp extends b_2 {
     /**
      * This is a logging tree for production. It logs nothing.
      */
-    public static final class ReleaseTree extends l9.a_2.b_2 {
+    public static final class ReleaseTree extends Timber.Tree {
         @Override
-        public final void e() {
+        protected final void log(int priority, String tag, String message, Throwable t) {
         }
     }
 

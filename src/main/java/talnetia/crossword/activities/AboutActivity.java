@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import talnetia.crossword.eng.R;
 
-import w7.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Static screen; any click on the back button closes it.

@@ -27,7 +27,7 @@ import talnetia.crossword.settings.SettingsActivity;
 
 import java.util.List;
 
-import w7.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shows the clues of the level open in playActivity, with one tab for each direction.
@@ -103,7 +103,7 @@ public class QuestionsActivity extends BaseActivity implements
 							Word word = words.get(index);
 							// Hands the tapped word to the game, then closes this screen whether
 							// or not a word was picked.
-							playActivity.gameController.d.h(word);
+							playActivity.gameController.gridView.selectWord(word);
 						}
 						QuestionsActivity.this.finish();
 					}

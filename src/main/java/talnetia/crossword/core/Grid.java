@@ -112,7 +112,7 @@ public class Grid {
                         // The text size is saved and restored, because the letter pass above
                         // reuses this paint.
                         float textSize = textPaint.getTextSize();
-                        textPaint.setTextSize(mDrawer.textSizer.idTextSize);
+                        textPaint.setTextSize(mDrawer.textSizer.textOffset);
                         canvas.drawText(ch, x, y, textPaint);
                         textPaint.setTextSize(textSize);
                     }

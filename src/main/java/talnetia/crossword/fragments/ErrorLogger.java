@@ -1,16 +1,16 @@
 package talnetia.crossword.fragments;
 
-import l9.a_2;
+import io.reactivex.functions.Consumer;
 
-import m8.c_2;
+import timber.log.Timber;
 
 /**
  * Error callback for Rx subscriptions that passes the Throwable on to be logged.
  */
-public final class ErrorLogger implements c_2 {
+public final class ErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        a_2.b((Throwable) t);
+        Timber.e((Throwable) t);
     }
 }

@@ -12,33 +12,40 @@ import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.OnClick;
 
 import app.crossword.AppSettings;
 import app.crossword.ConsentManager;
 
-import di.AppComponent;
+import di.DaggerAppComponent;
 
 import talnetia.crossword.MyApp;
 
-import i8.i_2;
-import i8.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import q8.e_2;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import v8.f_2;
-import v8.k_2;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableTake;
 
 /**
  * Hints dialog offering reveal-letter, reveal-word, ask-a-friend and a video ad guarded by a
  * 60-second cooldown.
  */
-public class HintsFragment extends m_2 {
+public class HintsFragment extends DialogFragment {
 
     public interface HintsListener {
         void revealWord(HintsFragment fragment);
@@ -56,7 +63,7 @@ public class HintsFragment extends m_2 {
      * still has something to dispose.
      */
     public AtomicReference pendingSubscription =
-        androidx.savedstate.d_2.c();
+        (AtomicReference) Disposables.empty();
 
     public Animation shakeAnimation;
 
@@ -71,7 +78,7 @@ public class HintsFragment extends m_2 {
         if (!v.isSelected()) {
             listener.showVideoAd();
         } else {
-            MyApp.showToast(z(talnetia.crossword.eng.R.string.toast_no_video_ad_available));
+            MyApp.showToast(getString(talnetia.crossword.eng.R.string.toast_no_video_ad_available));
         }
     }
 
@@ -97,7 +104,7 @@ public class HintsFragment extends m_2 {
 
     @OnClick
     public void onCancel(View v) {
-        h0();
+        dismiss();
     }
 
     @OnClick
@@ -112,46 +119,46 @@ public class HintsFragment extends m_2 {
     public HintsListener listener;
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Dependencies come from the application's component, so this fragment must be hosted by
         // MyApp.
-        AppComponent appComponent = ((MyApp) s().getApplicationContext()).appComponent;
+        DaggerAppComponent appComponent = ((MyApp) requireContext().getApplicationContext()).appComponent;
         hintRepository = appComponent.preferencesProvider.get();
         clock = appComponent.storageProvider.get();
-        shakeAnimation = AnimationUtils.loadAnimation(s(), talnetia.crossword.eng.R.anim.shake);
+        shakeAnimation = AnimationUtils.loadAnimation(requireContext(), talnetia.crossword.eng.R.anim.shake);
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(talnetia.crossword.eng.R.layout.dialog_hints, container, false);
         new HintsFragment_ViewBinding(this, layout);
-        r0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         // The literal counts are format arguments substituted into the button labels.
-        seeVideoButton.setText(A(talnetia.crossword.eng.R.string.dialog_hints_show_video, String.valueOf(5)));
-        openLetterButton.setText(String.format(s().getString(talnetia.crossword.eng.R.string.dialog_hints_open_letter), 1));
-        openWordButton.setText(String.format(s().getString(talnetia.crossword.eng.R.string.dialog_hints_open_word), 3));
+        seeVideoButton.setText(getString(talnetia.crossword.eng.R.string.dialog_hints_show_video, String.valueOf(5)));
+        openLetterButton.setText(String.format(requireContext().getString(talnetia.crossword.eng.R.string.dialog_hints_open_letter), 1));
+        openWordButton.setText(String.format(requireContext().getString(talnetia.crossword.eng.R.string.dialog_hints_open_word), 3));
 
         return layout;
 
     }
 
     @Override
-    public final void N() {
+    public final void onPause() {
         // Disposes the countdown on pause so ticks never touch views while the fragment is not
         // resumed.
-        R = true;
+        super.onPause();
 
         // stop the ad wait countdown
-        ((k8.c_2) pendingSubscription).d();
+        ((Disposable) pendingSubscription).dispose();
     }
 
     @Override
-    public final void O() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
         int hints = AppSettings.getHintsCount();
-        hintsTotalView.setText(A(talnetia.crossword.eng.R.string.title_hints_count, hints));
+        hintsTotalView.setText(getString(talnetia.crossword.eng.R.string.title_hints_count, hints));
 
         // resume video ad disabled counter
         long notBeforeTimestamp = 0L;
@@ -168,7 +175,7 @@ public class HintsFragment extends m_2 {
             seeVideoButton.setSelected(true);
 
             TimeUnit unit = TimeUnit.SECONDS;
-            l_2 scheduler = e9.a_2.b;
+            Scheduler scheduler = Schedulers.computation();
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -176,14 +183,14 @@ public class HintsFragment extends m_2 {
                 throw new NullPointerException("scheduler is null");
             }
             // Emits one tick per second after an initial one-second delay.
-            f_2 interval = new f_2(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler);
+            ObservableInterval interval = new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler);
             if (remaining < 0L) {
                 throw new IllegalArgumentException("count >= 0 required but it was " + remaining);
             }
             // Takes exactly remaining ticks and delivers them on the observer scheduler so the
             // views can be updated.
-            i_2 ticks = new k_2<>(interval, remaining).e(j8.a_2.a());
-            e_2 subscriber = new e_2<>(new m8.c_2() {
+            Observable ticks = new ObservableTake<>(interval, remaining).observeOn(AndroidSchedulers.mainThread());
+            LambdaObserver subscriber = new LambdaObserver<>(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Long time = (Long) o;
@@ -193,15 +200,15 @@ public class HintsFragment extends m_2 {
                         adProgressBar.setProgress(total);
                         waitTimeView.setText(String.valueOf(60L - elapsed - time));
                     }
-                }, new ErrorLogger(), new m8.a_2() {
+                }, new ErrorLogger(), new Action() {
                     @Override
                     public void run() {
                         seeVideoButton.setSelected(false);
                         waitPane.setVisibility(View.GONE);
                         waitTimeView.setText("");
                     }
-                });
-            ticks.d(subscriber);
+                }, Functions.emptyConsumer());
+            ticks.subscribe(subscriber);
             // Stored so that onPause can dispose this countdown.
             pendingSubscription = subscriber;
         } else {
@@ -212,8 +219,8 @@ public class HintsFragment extends m_2 {
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is only set when the host implements HintsListener; otherwise the clicks
         // will throw.
         if (context instanceof HintsListener) {
@@ -222,26 +229,26 @@ public class HintsFragment extends m_2 {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared on detach so the dialog does not keep the host activity reachable.
         listener = null;
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroyView() {
+        super.onDestroyView();
         hintsTotalView = null;
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final Dialog j0(Bundle savedInstanceState) {
-        Dialog dialog = super.j0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A transparent window background lets the layout's own shape show at the corners.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         return dialog;

@@ -37,4 +37,8 @@ public class HintsFragment_ViewBinding implements Unbinder {
 
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

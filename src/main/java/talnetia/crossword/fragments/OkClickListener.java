@@ -1,15 +1,22 @@
 package talnetia.crossword.fragments;
 
-import bindings.ViewClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the report dialog to act on when OK is clicked.
  */
-public final class OkClickListener extends ViewClickListener {
+public final class OkClickListener extends DebouncingOnClickListener {
   public final ReportErrorDialog target;
 
   public OkClickListener(ReportErrorDialog target) {
     this.target = target;
+  }
+
+  @Override
+  public void doClick(View v) {
+    target.onVideoClick(v);
   }
 
 }

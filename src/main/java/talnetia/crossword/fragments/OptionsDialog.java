@@ -9,15 +9,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.m_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.OnClick;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import app.crossword.AppSettings;
 import app.crossword.AppUtils;
 import app.crossword.GridColors;
 
-import di.AppComponent;
+import di.DaggerAppComponent;
 
 import talnetia.crossword.MyApp;
 
@@ -28,7 +32,7 @@ import java.util.LinkedHashSet;
 /**
  * Options dialog that toggles the stored preferences and opens the grid color picker.
  */
-public class OptionsDialog extends m_2 {
+public class OptionsDialog extends DialogFragment {
 
     public CompoundButton soundCheckBox;
 
@@ -45,7 +49,7 @@ public class OptionsDialog extends m_2 {
         // Inverts the stored value and then re-reads it, so the checkbox always shows what was
         // persisted.
         boolean enabled = !settings.isClearIndicatorEnabled();
-        settings.preferences.edit().putBoolean("CLR_IND_WD", enabled).apply();
+        settings.prefs.edit().putBoolean("CLR_IND_WD", enabled).apply();
         clearWordCheckBox.setChecked(settings.isClearIndicatorEnabled());
     }
 
@@ -53,24 +57,24 @@ public class OptionsDialog extends m_2 {
     public void onSoundChecked() {
         // The checkbox is toggled first and its new state is what gets saved.
         soundCheckBox.setChecked(!soundCheckBox.isChecked());
-        settings.preferences.edit().putBoolean("KEY_SOUND", soundCheckBox.isChecked()).apply();
+        settings.prefs.edit().putBoolean("KEY_SOUND", soundCheckBox.isChecked()).apply();
     }
 
 	@OnClick
     public void onColorPicker() {
-        androidx.fragment.app.q context = l();
+        FragmentActivity context = getActivity();
 
-		com.jaredrummler.android.colorpicker.d_2.j_2 dialogBuilder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-        dialogBuilder.e = 1;
-        dialogBuilder.i = true;
+		ColorPickerDialog.Builder dialogBuilder = ColorPickerDialog.newBuilder();
+        dialogBuilder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+        dialogBuilder.setAllowPresets(true);
 
         // theme background first, then the grid palette; the set drops duplicate colors
         AbstractCollection<Integer> presets = new LinkedHashSet<>();
         presets.add(AppUtils.resolveThemeValue(context, talnetia.crossword.eng.R.attr.crossGridBackgroundColor));
-        int[] colorResources = GridColors.gridColorResources;
-        // Reads the first 14 entries, so gridColorResources must hold at least 14 colors.
+        int[] colorResources = GridColors.GRID_COLORS;
+        // Reads the first 14 entries, so GRID_COLORS must hold at least 14 colors.
         for (int i = 0; i < 14; i++) {
-            presets.add(x.a_2.b(gridColorPrefs.context, colorResources[i]));
+            presets.add(ContextCompat.getColor(gridColorPrefs.context, colorResources[i]));
         }
         // Sized after deduplication, so the array has no empty trailing slots.
         int[] presetColors = new int[presets.size()];
@@ -80,38 +84,38 @@ public class OptionsDialog extends m_2 {
             presetColors[index] = iterator.next();
             index++;
         }
-        dialogBuilder.f = presetColors;
+        dialogBuilder.setPresets(presetColors);
 
         int savedColor;
-        if (gridColorPrefs.preferences.contains("KEY_GRID_BG_COLOR")) {
-            savedColor = gridColorPrefs.preferences.getInt("KEY_GRID_BG_COLOR", 0);
+        if (gridColorPrefs.prefs.contains("KEY_GRID_BG_COLOR")) {
+            savedColor = gridColorPrefs.prefs.getInt("KEY_GRID_BG_COLOR", 0);
         } else {
             // -1 means no saved color, and the theme background is used instead; a saved
             // pure-white color has the same int value and is treated as absent too.
             savedColor = -1;
         }
-		dialogBuilder.g = savedColor == -1
+		dialogBuilder.setColor(savedColor == -1
 				? AppUtils.resolveThemeValue(context, talnetia.crossword.eng.R.attr.crossGridBackgroundColor)
-				: savedColor;
+				: savedColor);
 
-		dialogBuilder.h = false;
-		dialogBuilder.k = false;
-        dialogBuilder.b = talnetia.crossword.eng.R.string.dialog_color_preset;
-        dialogBuilder.c = talnetia.crossword.eng.R.string.dialog_color_custom;
-        dialogBuilder.d = talnetia.crossword.eng.R.string.dialog_color_select;
-        dialogBuilder.a = talnetia.crossword.eng.R.string.dialog_color_title;
+		dialogBuilder.setShowAlphaSlider(false);
+		dialogBuilder.setShowColorShades(false);
+        dialogBuilder.setPresetsButtonText(talnetia.crossword.eng.R.string.dialog_color_preset);
+        dialogBuilder.setCustomButtonText(talnetia.crossword.eng.R.string.dialog_color_custom);
+        dialogBuilder.setSelectedButtonText(talnetia.crossword.eng.R.string.dialog_color_select);
+        dialogBuilder.setDialogTitle(talnetia.crossword.eng.R.string.dialog_color_title);
 		// Shown through the activity's fragment manager so the picker outlives this dialog, which
 		// is dismissed on the next line.
-		dialogBuilder.a().n0(l().L(), "color-picker-dialog");
-        i0(false, false);
+		dialogBuilder.create().show(getActivity().getSupportFragmentManager(), "color-picker-dialog");
+        dismiss();
     }
 
     @OnClick
     public void onSelectFirstEmptyCell() {
         // The preference defaults to false when unset, so the first tap turns it on.
-        boolean enabled = !settings.preferences.getBoolean("SEL_FIR_EMP_CELL", false);
-        settings.preferences.edit().putBoolean("SEL_FIR_EMP_CELL", enabled).apply();
-        selectFirstEmptyCheckBox.setChecked(settings.preferences.getBoolean("SEL_FIR_EMP_CELL", false));
+        boolean enabled = !settings.prefs.getBoolean("SEL_FIR_EMP_CELL", false);
+        settings.prefs.edit().putBoolean("SEL_FIR_EMP_CELL", enabled).apply();
+        selectFirstEmptyCheckBox.setChecked(settings.prefs.getBoolean("SEL_FIR_EMP_CELL", false));
     }
 
     @OnClick
@@ -123,7 +127,7 @@ public class OptionsDialog extends m_2 {
     public void onBtnReportError() {
         listener.reportError();
         // The dialog closes after reporting, unlike help and clear, which leave it open.
-        i0(false, false);
+        dismiss();
     }
 
     @OnClick
@@ -138,7 +142,7 @@ public class OptionsDialog extends m_2 {
 
     @OnClick
     public void onClose() {
-        i0(false, false);
+        dismiss();
     }
 
     public interface OptionsListener {
@@ -151,32 +155,32 @@ public class OptionsDialog extends m_2 {
     public OptionsListener listener;
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        AppComponent appComponent = ((MyApp) s().getApplicationContext()).appComponent;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerAppComponent appComponent = ((MyApp) requireContext().getApplicationContext()).appComponent;
         settings = appComponent.preferencesProvider.get();
         // The grid color preferences come from a different provider than the general settings.
         gridColorPrefs = appComponent.dataProvider.get();
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(talnetia.crossword.eng.R.layout.dialog_options, container, false);
         new OptionsDialog_ViewBinding(this, layout);
         // Requests no title on the dialog window before it is shown; requesting it later would be
         // too late.
-        r0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        soundCheckBox.setChecked(settings.preferences.getBoolean("KEY_SOUND", false));
+        soundCheckBox.setChecked(settings.prefs.getBoolean("KEY_SOUND", false));
         clearWordCheckBox.setChecked(settings.isClearIndicatorEnabled());
-        selectFirstEmptyCheckBox.setChecked(settings.preferences.getBoolean("SEL_FIR_EMP_CELL", false));
+        selectFirstEmptyCheckBox.setChecked(settings.prefs.getBoolean("SEL_FIR_EMP_CELL", false));
 
         return layout;
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is only set when the host implements OptionsListener.
         if (context instanceof OptionsListener) {
             listener = (OptionsListener) context;
@@ -184,19 +188,19 @@ public class OptionsDialog extends m_2 {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public final Dialog j0(Bundle savedInstanceState) {
-        Dialog dialog = super.j0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         return dialog;
     }

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import events.EventListener;
-import events.Repository;
+import analytics.EventListener;
+import analytics.Repository;
 
 import talnetia.crossword.MyApp;
 import talnetia.crossword.eng.R;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Dialog that sends a typed error report, tagged with the name of its source, to all registered
  * event listeners.
  */
-public class ReportErrorDialog extends m_2 {
+public class ReportErrorDialog extends DialogFragment {
 
   public TextView etInput;
 
@@ -37,17 +37,17 @@ public class ReportErrorDialog extends m_2 {
   public Unbinder unbinder;
 
   @Override
-  public void H(Bundle savedInstanceState) {
-    super.H(savedInstanceState);
-    MyApp app = (MyApp) s().getApplicationContext();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    MyApp app = (MyApp) requireContext().getApplicationContext();
     reporter = app.appComponent.trackerProvider.get();
     // Arguments must be set before creation; "unknown" is used when no name was passed.
-    Bundle args = u;
+    Bundle args = getArguments();
     sourceName = args.getString("name", "unknown");
   }
 
   @Override
-  public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.dialog_report_error, container, false);
     unbinder = ButterKnife.bind(ReportErrorDialog.this, view);
     // OK starts disabled and is enabled only by the text watcher once the input is longer than
@@ -69,7 +69,7 @@ public class ReportErrorDialog extends m_2 {
         listener.onErrorReported(message);
       }
       // The dialog closes only after a report has been sent.
-      i0(false, false);
+      dismiss();
     }
   }
 
@@ -96,7 +96,7 @@ public class ReportErrorDialog extends m_2 {
   }
 
   @Override
-  public void K() {
-    super.K();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 }

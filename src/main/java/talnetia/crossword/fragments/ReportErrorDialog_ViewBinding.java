@@ -3,7 +3,7 @@ package talnetia.crossword.fragments;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,10 +16,10 @@ public class ReportErrorDialog_ViewBinding implements Unbinder {
   public View view;
 
   public ReportErrorDialog_ViewBinding(final ReportErrorDialog target, View source) {
-    target.etInput = ViewFinder.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", TextView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", TextView.class);
     // The description string names the field and the method, so a missing view produces a clear
     // error message.
-    view = ViewFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onVideoClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onVideoClick'");
     target.btnOk = view;
     view.setOnClickListener(new OkClickListener(target));
   }

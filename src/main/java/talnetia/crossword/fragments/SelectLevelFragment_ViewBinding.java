@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,9 +19,9 @@ import app.levels.LevelListFragment;
 public class SelectLevelFragment_ViewBinding implements Unbinder {
   public SelectLevelFragment_ViewBinding(LevelListFragment target, View source) {
     // The list uses the platform's list id, not an app id.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'mList'", RecyclerView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
   }
 
   @Override

@@ -18,8 +18,8 @@ class FeedbackActivity : BaseActivity() {
 
         val injector = (applicationContext as MyApp).appComponent
 
-        val settings = injector.providesPreferences.get()
-        val repository = injector.providesTracker.get()
+        val settings = injector.preferencesProvider.get()
+        val repository = injector.trackerProvider.get()
 
         setupActivity()
 

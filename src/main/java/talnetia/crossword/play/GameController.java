@@ -19,8 +19,10 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.b0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
@@ -31,10 +33,8 @@ import app.crossword.SoundsManager;
 
 import crossword.ControllerRef;
 
-import compat.ContextHelper;
-
-import events.EventListener;
-import events.Repository;
+import analytics.EventListener;
+import analytics.Repository;
 
 import talnetia.crossword.MyApp;
 import talnetia.crossword.core.Cell;
@@ -51,11 +51,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import popup.PopupShowTask;
-
-import tooltip.TooltipPopup;
+import com.tooltip.Tooltip;
 
 import adapters.WordAdapter;
 
@@ -75,7 +73,7 @@ public abstract class GameController implements GridWordView.GridListener {
   public WordAdapter crossAdapter;
   public WordAdapter downAdapter;
   public AppSettings hintStore;
-  public TooltipPopup tooltip;
+  public Tooltip tooltip;
   public long moveCount;
 
   public TextView infoText;
@@ -141,7 +139,7 @@ public abstract class GameController implements GridWordView.GridListener {
       gridView.selectWord(focusedWord);
     }
 
-    activity.R();
+    activity.updateWordsCount();
   }
 
   @OnClick
@@ -178,25 +176,21 @@ public abstract class GameController implements GridWordView.GridListener {
         boolean ph = hintStore.prefs.getBoolean("KEY_prompt_hint_was_shown", false);
         // The tooltip appears at most once; the preference is set when it is dismissed in onHint.
         if (!ph && tooltip == null) {
-          TooltipPopup.TooltipBuilder builder = new TooltipPopup.TooltipBuilder(hintView);
-          builder.text = builder.context.getText(R.string.tooltip_hints_text);
-          builder.backgroundColor = ContextHelper.getColor(activity, R.color.colorPrimary);
-          builder.textColor = ColorStateList.valueOf(Color.WHITE);
-          builder.padding = R.dimen.tooltip_padding;
-          builder.dismissListener = new ControllerRef(this);
-          tooltip = new TooltipPopup(builder);
-          // show the tooltip unless it is already visible
-          if (!tooltip.popupWindow.isShowing()) {
-            tooltip.contentView.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.layoutListener);
-            tooltip.anchorView.addOnAttachStateChangeListener(tooltip.attachStateListener);
-            // Showing is posted so the popup opens after the anchor has been laid out.
-            tooltip.anchorView.post(new PopupShowTask(tooltip));
-          }
+          Tooltip.Builder builder = new Tooltip.Builder(hintView);
+          builder.setText(R.string.tooltip_hints_text);
+          builder.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+          builder.setTextColor(Color.WHITE);
+          builder.setPadding(R.dimen.tooltip_padding);
+          builder.setOnDismissListener(new ControllerRef(this));
+          tooltip = builder.build();
+          // show the tooltip unless it is already visible; showing is posted so the popup opens
+          // after the anchor has been laid out.
+          tooltip.show();
           //Fix textAlignment for tooltipPopup
           try {
             // Centers the tooltip text through its private popup field; any failure is ignored and
             // the text keeps its default alignment.
-            Field field = TooltipPopup.class.getDeclaredField("mPopupWindow");
+            Field field = Tooltip.class.getDeclaredField("mPopupWindow");
             field.setAccessible(true);
             PopupWindow popupWindow = (PopupWindow) field.get(tooltip);
             View contenView = popupWindow.getContentView();
@@ -223,11 +217,11 @@ public abstract class GameController implements GridWordView.GridListener {
     // refresh the rows that show the solved word
     int downIndex = downAdapter.words.indexOf(word);
     if (downIndex >= 0) {
-      downAdapter.a_4.c(downIndex);
+      downAdapter.notifyItemChanged(downIndex);
     }
     int crossIndex = crossAdapter.words.indexOf(word);
     if (crossIndex >= 0) {
-      crossAdapter.a_4.c(crossIndex);
+      crossAdapter.notifyItemChanged(crossIndex);
     }
     if (!byHint) {
       hintStore.addHints(0);
@@ -237,23 +231,22 @@ public abstract class GameController implements GridWordView.GridListener {
     }
 
     moveCount = 0;
-    activity.R();
+    activity.updateWordsCount();
   }
 
   public final void showOptionsDialog() {
     PlayActivity playActivity = activity;
     OptionsDialog dialog = new OptionsDialog();
     try {
-      b0_2 fragmentManager = playActivity.L();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-      transaction.e(0, dialog, null, 1);
-      if (!transaction.h) {
+      FragmentManager fragmentManager = playActivity.getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.add(dialog, null);
+      if (!transaction.isAddToBackStackAllowed()) {
         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
       }
-      transaction.g = true;
-      transaction.i = null;
-      transaction.d(true);
-      playActivity.openDialogs.add(dialog);
+      transaction.addToBackStack(null);
+      transaction.commitAllowingStateLoss();
+      playActivity.openFragments.add(dialog);
     } catch (Throwable ex) {
     }
   }
@@ -275,7 +268,7 @@ public abstract class GameController implements GridWordView.GridListener {
       // The score is clamped between 10 and 100 per word. For example, with 10 words, 300 s and 2
       // hints, 1000 − 500 = 500.
       score = Math.max(hintForSolve * 10, Math.min(hintForSolve * 100, score));
-      Logger.log("score: %s, file %s", score, level.file);
+      Timber.d("score: %s, file %s", score, level.file);
     } else {
       // A level that was already solved keeps its stored score instead of being recomputed.
       score = level.oldScore;
@@ -285,40 +278,40 @@ public abstract class GameController implements GridWordView.GridListener {
     // locale; for example, 125 s is shown as 2:05.
     String msg = String.format(activity.getString(R.string.game_level_complete_msg), String.format(Locale.ENGLISH, "%d:%02d",
         seconds / 60, seconds % 60), wordsCount, level.getHintUsed(), hintCost, score);
-    b_2.a_2 builder = new b_2.a_2(activity);
-    builder.a.f = msg;
-    builder.e(R.string.game_level_complete_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setMessage(msg);
+    builder.setTitle(R.string.game_level_complete_title);
     // Closing the completion dialog in any way ends the play activity.
     DialogInterface.OnDismissListener onDismissListener = dialog -> {
 
-      AppSettings pref = activity.settings;
+      AppSettings pref = activity.hintStore;
       pref.prefs.getInt("KEY_SOLVED_COUNT", 0);
 
       activity.finish();
     };
-    builder.a.n = onDismissListener;
+    builder.setOnDismissListener(onDismissListener);
     if (!showRemove)
-      builder.d(R.string.dialog_level_remove, (dialog, which) -> activity.showRemoveLevelDialog(null));
+      builder.setPositiveButton(R.string.dialog_level_remove, (dialog, which) -> activity.showRemoveLevelDialog(null));
 
-    b_2 dialogSolved = builder.a();
+    AlertDialog dialogSolved = builder.create();
     Resources resources = activity.getResources();
-    Context context = AppUtils.context;
+    Context context = AppUtils.appContext;
     dialogSolved.setOnShowListener(new DialogTextSizer(dialogSolved, resources));
     dialogSolved.show();
   }
 
   public boolean useHint() {
     boolean hintUsed;
-    Cell selectedCell = gridView.selectedCell;
+    Cell selectedCell = gridView.activeCell;
     // onHint on the word decides whether a hint applies; if it does not, nothing is charged and no
     // sound is played.
     if (selectedCell != null && selectedCell.getWord().onHint()) {
       gridView.invalidate();
       gridView.level.onHint(1);
-      Word word = gridView.selectedCell.getWord();
+      Word word = gridView.activeCell.getWord();
       if (word.isSolved()) {
-        // The win flag is passed as the inverse of isLevelSolved.
-        boolean playSound = !gridView.isLevelSolved();
+        // The win flag is passed as the inverse of checkSolved.
+        boolean playSound = !gridView.checkSolved();
         ((GameController) gridView.listener).onWordSolved(word, playSound, true);
       }
       hintUsed = true;
@@ -331,7 +324,7 @@ public abstract class GameController implements GridWordView.GridListener {
     if (soundPlayer.isSoundEnabled())
       soundPlayer.playSound(R.raw.coin);
 
-    activity.R();
+    activity.updateWordsCount();
     return true;
   }
 
@@ -340,7 +333,7 @@ public abstract class GameController implements GridWordView.GridListener {
     boolean canUse;
     Level level = gridView.level;
     if (level != null && !level.isSolved) {
-      Cell selectedCell = gridView.selectedCell;
+      Cell selectedCell = gridView.activeCell;
       if (selectedCell != null && !selectedCell.getWord().isSolved()) {
         canUse = true;
       } else {
@@ -353,26 +346,26 @@ public abstract class GameController implements GridWordView.GridListener {
     if (canUse) {
       PlayActivity playActivity = activity;
       // With no hints left, the hint store is opened instead of using a hint.
-      if (AppSettings.getHintCount() > 0) {
-        if (playActivity.controller.useHint()) {
+      if (AppSettings.getHintsCount() > 0) {
+        if (playActivity.gameController.useHint()) {
           // A hint is deducted only after useHint has succeeded.
-          playActivity.settings.addHints(-1);
-          playActivity.settings.markHintUsed();
+          playActivity.hintStore.addHints(-1);
+          playActivity.hintStore.incrementHintUsedCount();
           Repository.onHintsUsed(1);
-          GameController controller = playActivity.controller;
+          GameController controller = playActivity.gameController;
           controller.fillWordLetters(controller.gridView.getCurrentWord());
         }
       } else {
-        b0_2 fragmentManager = playActivity.L();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(0, new HintsFragment(), null, 1);
-        transaction.d(true);
+        FragmentManager fragmentManager = playActivity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(new HintsFragment(), null);
+        transaction.commitAllowingStateLoss();
       }
     }
     // Any tap on the hint button closes a visible tooltip and records that it has been shown.
     if (tooltip != null) {
-      if (tooltip.popupWindow.isShowing()) {
-        tooltip.popupWindow.dismiss();
+      if (tooltip.isShowing()) {
+        tooltip.dismiss();
         tooltip = null;
         hintStore.prefs.edit().putBoolean("KEY_prompt_hint_was_shown", true).apply();
       }

@@ -25,8 +25,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.b1_2;
-import androidx.savedstate.d_2;
 
 import butterknife.OnClick;
 
@@ -38,8 +39,8 @@ import consent.ConsentSdk;
 
 import di.DaggerAppComponent;
 
-import events.EventListener;
-import events.Repository;
+import analytics.EventListener;
+import analytics.Repository;
 
 import talnetia.crossword.MyApp;
 import talnetia.crossword.core.Cell;
@@ -52,17 +53,34 @@ import talnetia.crossword.fragments.OptionsDialog;
 import talnetia.crossword.fragments.ReportErrorDialog;
 import talnetia.crossword.view.GridWordView;
 
-import i8.i_2;
-import i8.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
-import results.ConsentFormResult;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import consentform.ConsentFormResult;
 
 import crossword.ImageRotationTask;
 import crossword.VideoAdListener;
 
-import tooltips.Tooltip;
+import com.tooltip.Tooltip;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import app.crossword.AppSettings;
 import app.crossword.AppUtils;
@@ -76,6 +94,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+
+import talnetia.crossword.fragments.ErrorLogger;
+
+import timber.log.Timber;
 
 /**
  * Game screen for one crossword level: loads it off the main thread, wires the on-screen keyboard
@@ -107,8 +129,8 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     public GridWordView gridView;
     public ImageView closeButton;
 
-    public k8.e_2 createDisposable = d_2.c();
-    public k8.c_2 loadDisposable = d_2.c();
+    public Disposable createDisposable = Disposables.empty();
+    public Disposable loadDisposable = Disposables.empty();
     /**
      * Restored from the saved state; when true after recreation the activity finishes at once
      * instead of showing the level again.
@@ -122,11 +144,11 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         // Fields are taken from the app component before super.onCreate so that anything the base
         // class runs during creation already sees them.
         DaggerAppComponent appComponent = app.appComponent;
-        eventDispatcher = appComponent.repositoryProvider.get();
-        hintStore = appComponent.appSettingsProvider.get();
-        adController = appComponent.consentManagerProvider.get();
-        appSettings = appComponent.gridColorsProvider.get();
-        crossDatabase = appComponent.crossDatabaseProvider.get();
+        eventDispatcher = appComponent.trackerProvider.get();
+        hintStore = appComponent.preferencesProvider.get();
+        adController = appComponent.storageProvider.get();
+        appSettings = appComponent.dataProvider.get();
+        crossDatabase = appComponent.databaseProvider.get();
 
         super.onCreate(savedInstanceState);
 
@@ -172,7 +194,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                 } catch (IOException e) {
                     // A read failure is logged and the level is still built from null data, so the
                     // observer gets a level object instead of an error.
-                    l9.a_2.c.d(e);
+                    Timber.e(e);
                     loadedLevel = Level.buildLevel(null, localLevelType);
                 }
 
@@ -198,19 +220,19 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         };
 
         // Runs the loader on the io scheduler and delivers the result on the main thread.
-        w8.a_2 levelSource = new w8.a_2<>(levelLoader);
-        l_2 ioScheduler = e9.a_2.c;
+        SingleFromCallable levelSource = new SingleFromCallable<>(levelLoader);
+        Scheduler ioScheduler = Schedulers.io();
         // Fails fast when the background scheduler is not set.
         if (ioScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        w8.c_2 subscribedSource = new w8.c_2<>(levelSource, ioScheduler);
-        j8.c_2 mainThreadScheduler = j8.a_2.a();
-        androidx.activity.result.d_2 observedSource = new w8.b_2<>(subscribedSource, mainThreadScheduler);
-        c9.b_2 levelObserver = new c9.b_2() {
+        SingleSubscribeOn subscribedSource = new SingleSubscribeOn<>(levelSource, ioScheduler);
+        Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
+        Single observedSource = new SingleObserveOn<>(subscribedSource, mainThreadScheduler);
+        DisposableSingleObserver levelObserver = new DisposableSingleObserver() {
 
             @Override
-            public final void e(Object o) {
+            public final void onSuccess(Object o) {
                 // A result that arrives after finish() is dropped so it never touches torn-down
                 // views.
                 if (!isFinishing()) {
@@ -221,12 +243,12 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                         // because the result is delivered afterwards on the main thread.
                         GameController localGameController = gameController;
                         localGameController.gridView.setLevel(theLevel);
-                        localGameController.loadingView.setVisibility(View.GONE);
-                        localGameController.showLevel(theLevel);
+                        localGameController.progressBar.setVisibility(View.GONE);
+                        localGameController.setupLevel(theLevel);
                         // A solved level hides the keyboard since no more input is expected.
                         if (theLevel.isSolved) {
-                            localGameController.showSolvedLevel(theLevel, false);
-                            localGameController.keyboardLayout.setVisibility(View.GONE);
+                            localGameController.showLevelComplete(theLevel, false);
+                            localGameController.bannerContainer.setVisibility(View.GONE);
                         }
                     } else {
                         // A holder without a level closes the screen, as does any error in
@@ -241,7 +263,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                 finish();
             }
         };
-        observedSource.j(levelObserver);
+        observedSource.subscribe(levelObserver);
         // Kept so onDestroy can dispose the load if the activity dies before it completes.
         loadDisposable = levelObserver;
 
@@ -296,14 +318,14 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     public final void onDestroy() {
         // Load and create subscriptions are disposed before the base teardown so no callback runs
         // on a destroyed activity.
-        loadDisposable.d();
-        createDisposable.d();
+        loadDisposable.dispose();
+        createDisposable.dispose();
 
         super.onDestroy();
 
         // The grid's image subscription is ended after super.onDestroy; gridView is still a field
         // and remains usable here.
-        gridView.imageSubscription.d();
+        gridView.imageSubscription.dispose();
 
         MyApp.adManager.onDestroy();
     }
@@ -333,14 +355,14 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         }
     }
 
-    public q8.e_2 resumeDisposable;
+    public LambdaObserver resumeDisposable;
 
     @Override
     public final void onPause() {
         super.onPause();
 
         // Stops hint-count updates while paused; onResume subscribes again.
-        n8.b_2.e(resumeDisposable);
+        DisposableHelper.dispose(resumeDisposable);
 
         GridWordView subscriber = gridView;
         // Adds the seconds since the last tick to the play time for unsolved levels only, and
@@ -360,7 +382,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
 
         Iterator openFragmentsIter = openFragments.iterator();
         while (openFragmentsIter.hasNext()) {
-            ((DialogFragment) openFragmentsIter.next()).h0();
+            ((DialogFragment) openFragmentsIter.next()).dismiss();
         }
 
         openFragments.clear();
@@ -400,15 +422,15 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         adController.requestConsent(this);
         GridWordView gridView = this.gridView;
         gridView.loadAppearance();
-        gridView.cellRenderer.reset();
+        gridView.cellRenderer.updateColors();
 
         // Starts the timing span that onPause adds to the level time.
         gridView.lastTickSeconds = System.currentTimeMillis() / 1000;
-        f9.a_2 hintsCountSubject = hintStore.hintsCountObservable;
+        BehaviorSubject<Integer> hintsCountSubject = hintStore.hintsCountObservable;
         // Each emitted hints count is written to the counter view until onPause disposes the
         // observer.
-        i_2 maybeHints = new v8.e_2<>(hintsCountSubject);
-        m8.c_2 hintsCountConsumer = new m8.c_2() {
+        Observable maybeHints = new ObservableHide<>(hintsCountSubject);
+        Consumer hintsCountConsumer = new Consumer() {
             @Override
             public final void accept(Object o) {
                 Integer integer = (Integer) o;
@@ -416,8 +438,8 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                 hintsCountView.setText(String.valueOf(hintsCount));
             }
         };
-        q8.e_2 hintsObserver = new q8.e_2<>(hintsCountConsumer, o8.a_2.e, o8.a_2.c);
-        maybeHints.d(hintsObserver);
+        LambdaObserver hintsObserver = new LambdaObserver<>(hintsCountConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        maybeHints.subscribe(hintsObserver);
         resumeDisposable = hintsObserver;
 
         MyApp.adManager.onResume();
@@ -430,9 +452,9 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         // An open tooltip dialog is dismissed and dropped on stop so it is not left attached to a
         // hidden window.
         Tooltip tooltip = localGameController.tooltip;
-        if (tooltip != null && tooltip.dialog.isShowing()) {
+        if (tooltip != null && tooltip.isShowing()) {
             Tooltip theLevel = localGameController.tooltip;
-            theLevel.dialog.dismiss();
+            theLevel.dismiss();
             localGameController.tooltip = null;
         }
     }
@@ -448,16 +470,16 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     public final void showRemoveLevelDialog(final OptionsDialog dialog) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-        alertDialog.b(talnetia.crossword.eng.R.string.dialog_level_remove);
-        alertDialog.e(talnetia.crossword.eng.R.string.dialog_title);
+        alertDialog.setMessage(talnetia.crossword.eng.R.string.dialog_level_remove);
+        alertDialog.setTitle(talnetia.crossword.eng.R.string.dialog_title);
 
-        alertDialog.d(android.R.string.ok,
+        alertDialog.setPositiveButton(android.R.string.ok,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog1, int which) {
                         // The options dialog may be null; it is only dismissed when passed in.
                         if (dialog != null) {
-                            dialog.h0();
+                            dialog.dismiss();
                         }
                         // The file is deleted before listeners hear of the removal and before the
                         // level field is cleared.
@@ -483,9 +505,9 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                     }
                 });
 
-        alertDialog.c(android.R.string.cancel, null);
+        alertDialog.setNegativeButton(android.R.string.cancel, null);
 
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     public final void updateWordsCount() {
@@ -514,9 +536,9 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         DialogFragment dialog = new ReportErrorDialog();
         Bundle args = new Bundle();
         args.putString("name", levelName);
-        dialog.f0(args);
+        dialog.setArguments(args);
         // Tracked so it is closed in onPause with the other dialogs.
-        dialog.n0(L(), null);
+        dialog.show(getSupportFragmentManager(), null);
         openFragments.add(dialog);
     }
 
@@ -527,7 +549,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
 
     @Override
     public final void showHelp(OptionsDialog dialogFragment) {
-        dialogFragment.h0();
+        dialogFragment.dismiss();
         for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
             listener.onProgressChanged();
         }
@@ -568,10 +590,10 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             boolean success = gameController.useHint();
             if (success) {
                 hintStore.addHints(-1);
-                hintStore.saveHints();
+                hintStore.incrementHintUsedCount();
                 eventDispatcher.onHintsUsed(1);
             }
-            dialogFragment.h0();
+            dialogFragment.dismiss();
         } else {
             View hintsView = dialogFragment.hintsTotalView;
             if (hintsView != null) {
@@ -602,23 +624,23 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             gridView.level.onHint(3);
             Word word = gridView.activeCell.getWord();
             if (word.isSolved()) {
-                ((GameController) gridView.listener).onWordSolved(word, !gridView.isCompleted(), true);
+                ((GameController) gridView.listener).onWordSolved(word, !gridView.checkSolved(), true);
             }
             success = true;
         }
         if (success) {
             hintStore.addHints(-3);
-            hintStore.saveHints();
+            hintStore.incrementHintUsedCount();
             eventDispatcher.onHintsUsed(3);
         }
-        dialogFragment.h0();
+        dialogFragment.dismiss();
     }
 
     @Override
     public final void openFriendHelp(HintsFragment dialogFragment) {
         Word currentWord = gridView.getCurrentWord();
         if (currentWord != null) {
-            dialogFragment.h0();
+            dialogFragment.dismiss();
             String hintQuestion = currentWord.getInfo();
             // Blanks in the typed answer are shown as '*' in the shared question.
             String question = currentWord.getEnteredValue().replace(' ', '*');
@@ -666,14 +688,14 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         int checkStoragePermission;
         // Reading the gallery needs storage permission; without it the request is made with code
         // 1124 and continued in onRequestPermissionsResult.
-        checkStoragePermission = x.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        checkStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         isStoragePermissionGranted = (checkStoragePermission == PackageManager.PERMISSION_GRANTED);
 
         if (isStoragePermissionGranted) {
             Intent openImageIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(openImageIntent, 1123);
         } else {
-            w.e_2.d(1124, this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1124);
         }
     }
 
@@ -687,11 +709,20 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                 if (resultCode == Activity.RESULT_OK) {
                     Uri selectedImage = imageReturnedIntent.getData();
                     if (selectedImage != null) {
-                        l9.a_2.a("fileUri %s", selectedImage.toString());
+                        Timber.d("fileUri %s", selectedImage.toString());
                         ImageRotationTask imageRotationTask = new ImageRotationTask(this, selectedImage);
 
-                        new w8.a_2<>(imageRotationTask);
-                        throw new NullPointerException("onError is null");
+                        // Rotates and stores the picked image off the main thread, then reloads the
+                        // grid background from it; kept so onDestroy can dispose a pending task.
+                        createDisposable = Single.fromCallable(imageRotationTask)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Object>() {
+                                    @Override
+                                    public void accept(Object o) {
+                                        gridView.loadAppearance();
+                                    }
+                                }, new ErrorLogger());
                     }
                 }
 
@@ -701,11 +732,11 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     }
 
     @Override
-    public final void onPurchaseRequested(ConsentFormResult consentFormResult) {
+    public final void onError(ConsentFormResult consentFormResult) {
         ConsentSdk consentSdk = ConsentSdk.getInstance();
         AdsState consentForm = adController.consentForm;
         int status = consentFormResult.status;
-        consentSdk.showConsentForm(this, consentForm, status);
+        consentSdk.showForm(this, consentForm, status);
     }
 
     @Override
@@ -714,10 +745,10 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     }
 
     @Override
-    public final void applyAdVisibility(AdStateResult result, boolean isPaidVersion) {
+    public final void onConsentChecked(AdStateResult result, boolean isPaidVersion) {
         // States 0 to 2 save consent as false and state 3 saves true; any other value saves
         // nothing.
-        int type = b1_2.b(result.state);
+        int type = b1_2.b(result.consent);
         switch (type) {
             case 0:
             case 1:
@@ -903,8 +934,8 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             // same time.
             synchronized (lock) {
                 try {
-                    j3.q gson = new j3.q();
-                    String jsonData = gson.g(levelFinal.toLevelData());
+                    ObjectMapper gson = new ObjectMapper();
+                    String jsonData = gson.writeValueAsString(levelFinal.toLevelData());
                     AppUtils.writeJsonFile(levelFinal.file, levelTypeFinal, jsonData);
                 } catch (Exception ignore) {}
             }

@@ -3,13 +3,13 @@ package talnetia.crossword.rev;
 import android.content.Context;
 import android.os.Bundle;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application class that keeps static handles to itself, its context and a shared AdManager.
  */
-public class MyAppOld extends b_2 {
+public class MyAppOld extends MultiDexApplication {
     private static MyAppOld INSTANCE_;
     public static Context mContext;
 
@@ -34,7 +34,7 @@ public class MyAppOld extends b_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        a_2.d(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.ConsentTypeLookup;
+import androidx.fragment.app.b1_2;
 import androidx.savedstate.ThemeNames;
 
 import butterknife.OnClick;
@@ -25,8 +25,8 @@ import app.crossword.AppSettings;
 import app.crossword.ConsentManager;
 import app.crossword.GridColors;
 
-import events.EventListener;
-import events.Repository;
+import analytics.EventListener;
+import analytics.Repository;
 
 import talnetia.crossword.MyApp;
 import talnetia.crossword.activities.AboutActivity;
@@ -117,27 +117,27 @@ public class SettingsActivity extends BaseActivity
         // The checkbox is flipped by hand because the click lands on the surrounding row, and the
         // stored value is read back from the box after the flip.
         clearWordBox.setChecked(!clearWordBox.isChecked());
-        appSettings.preferences.edit().putBoolean("CLR_IND_WD", clearWordBox.isChecked()).apply();
+        appSettings.prefs.edit().putBoolean("CLR_IND_WD", clearWordBox.isChecked()).apply();
     }
 
     @OnClick
     public void onFullscreenClick() {
         fullscreenBox.setChecked(!fullscreenBox.isChecked());
-        appSettings.preferences.edit().putBoolean("pref_key_fullscreen", fullscreenBox.isChecked()).apply();
+        appSettings.prefs.edit().putBoolean("pref_key_fullscreen", fullscreenBox.isChecked()).apply();
     }
 
     @OnClick
     public void onKeyboardClick() {
         keyboardBox.setChecked(!keyboardBox.isChecked());
-        appSettings.preferences.edit().putBoolean("pref_key_keyboard", keyboardBox.isChecked()).apply();
+        appSettings.prefs.edit().putBoolean("pref_key_keyboard", keyboardBox.isChecked()).apply();
     }
 
     @OnClick
     public void onOrientationClick(View v) {
         // The stored orientation value doubles as the dialog index, so "0", "1" and "2" must stay
         // in the same order as the titles array.
-        String orientation = AppSettings.defaultPreferences
-                .getString(AppSettings.context.getString(R.string.pref_key_orientation), orientationValues[0]);
+        String orientation = AppSettings.defaultPrefs
+                .getString(AppSettings.appContext.getString(R.string.pref_key_orientation), orientationValues[0]);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.pref_title_orientation);
         int checkedItem = -1;
@@ -149,8 +149,8 @@ public class SettingsActivity extends BaseActivity
         builder.setSingleChoiceItems(orientationTitles, checkedItem, (dialog, which) -> {
             // Only the preference is written here; the orientation lock and the label update
             // happen in onSharedPreferenceChanged when this key changes.
-            AppSettings.defaultPreferences.edit()
-                    .putString(AppSettings.context.getString(R.string.pref_key_orientation), orientationValues[which])
+            AppSettings.defaultPrefs.edit()
+                    .putString(AppSettings.appContext.getString(R.string.pref_key_orientation), orientationValues[which])
                     .apply();
             dialog.dismiss();
         });
@@ -166,10 +166,10 @@ public class SettingsActivity extends BaseActivity
             throw new RuntimeException("You have not initialised GDPR. Plase call 'GDPR.getInstance().init(context)' once from anywhere, preferable from your application.");
         }
         sdk.setConsent(new AdStateResult());
-        // The flag is set before checkConsent so the consent check treats this run as a
+        // The flag is set before requestConsent so the consent check treats this run as a
         // user-requested reset.
-        adsConsent.resetRequested = true;
-        adsConsent.checkConsent(this);
+        adsConsent.consentRequired = true;
+        adsConsent.requestConsent(this);
     }
 
     @OnClick
@@ -189,24 +189,24 @@ public class SettingsActivity extends BaseActivity
     @OnClick
     public void onSoundClick() {
         soundBox.setChecked(!soundBox.isChecked());
-        appSettings.preferences.edit().putBoolean("KEY_SOUND", soundBox.isChecked()).apply();
+        appSettings.prefs.edit().putBoolean("KEY_SOUND", soundBox.isChecked()).apply();
     }
 
     @OnClick
     public void onBtnThemeClick() {
         // Reads the theme from the default preferences but writes it through
-        // appSettings.preferences, so both are assumed to be the same store.
-        int currentTheme = AppSettings.defaultPreferences.getInt("KEY_THEME", 0);
+        // appSettings.prefs, so both are assumed to be the same store.
+        int currentTheme = AppSettings.defaultPrefs.getInt("KEY_THEME", 0);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.pref_night_mode);
         builder.setSingleChoiceItems(new ThemeAdapter(this, currentTheme), currentTheme, (dialog, which) -> {
             // Picking the theme already in use only closes the dialog, with no restart.
             if (currentTheme != which) {
-                appSettings.preferences.edit().putInt("KEY_THEME", which).apply();
+                appSettings.prefs.edit().putInt("KEY_THEME", which).apply();
                 // A custom grid background would hide the new theme's colours, so both the colour
                 // and the image are cleared on a theme switch.
-                gridSettings.preferences.edit().remove("KEY_GRID_BG_COLOR").apply();
-                gridSettings.preferences.edit().remove("KEY_GRID_BG_IMAGE").apply();
+                gridSettings.prefs.edit().remove("KEY_GRID_BG_COLOR").apply();
+                gridSettings.prefs.edit().remove("KEY_GRID_BG_IMAGE").apply();
                 String title = ThemeNames.getTitle(this, which);
                 for (EventListener listener : Repository.listeners) {
                     listener.onThemeChanged(title);
@@ -231,17 +231,17 @@ public class SettingsActivity extends BaseActivity
         new SettingsActivity_ViewBinding(this);
 
         DaggerAppComponent component = ((MyApp) getApplicationContext()).appComponent;
-        appSettings = component.appSettingsProvider.get();
-        gridSettings = component.gridColorsProvider.get();
-        themeManager = component.repositoryProvider.get();
-        adsConsent = component.consentManagerProvider.get();
+        appSettings = component.preferencesProvider.get();
+        gridSettings = component.dataProvider.get();
+        themeManager = component.trackerProvider.get();
+        adsConsent = component.storageProvider.get();
 
         // These strings are both the stored values and the title indexes; their count must match
         // the titles array.
         orientationValues = new String[]{"0", "1", "2"};
         orientationTitles = getResources().getStringArray(R.array.pref_orientation_titles);
-        String orientationStr = AppSettings.defaultPreferences
-                .getString(AppSettings.context.getString(R.string.pref_key_orientation), orientationValues[0]);
+        String orientationStr = AppSettings.defaultPrefs
+                .getString(AppSettings.appContext.getString(R.string.pref_key_orientation), orientationValues[0]);
         orientationKey = getString(R.string.pref_key_orientation);
         // A stored value outside "0" to "2" matches nothing and leaves the label as the layout set
         // it.
@@ -256,8 +256,8 @@ public class SettingsActivity extends BaseActivity
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 
         keyboardBox.setChecked(appSettings.isKeyboardEnabled());
-        fullscreenBox.setChecked(appSettings.preferences.getBoolean("pref_key_fullscreen", true));
-        soundBox.setChecked(appSettings.preferences.getBoolean("KEY_SOUND", false));
+        fullscreenBox.setChecked(appSettings.prefs.getBoolean("pref_key_fullscreen", true));
+        soundBox.setChecked(appSettings.prefs.getBoolean("KEY_SOUND", false));
         clearWordBox.setChecked(appSettings.isClearIndicatorEnabled());
 
         themeText.setText(ThemeNames.getTitle(this, themeId));
@@ -334,11 +334,11 @@ public class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public final void onConsentUpdated(AdStateResult result, boolean accepted) {
+    public final void onConsentChecked(AdStateResult result, boolean accepted) {
         if (accepted) {
             // Only an accepted result is saved; lookup value 3 is stored as true, while 0, 1 and 2
             // are stored as false.
-            switch (ConsentTypeLookup.fromState(result.state)) {
+            switch (b1_2.b(result.consent)) {
                 case 0:
                 case 1:
                 case 2:
@@ -352,8 +352,8 @@ public class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public final void onConsentFormRequested(ConsentFormResult result) {
+    public final void onError(ConsentFormResult result) {
         // Shows the form this manager holds, with the state the SDK reported.
-        ConsentSdk.getInstance().requestConsentForm(this, adsConsent.consentForm, result.state);
+        ConsentSdk.getInstance().showForm(this, adsConsent.consentForm, result.status);
     }
 }

@@ -1,15 +1,15 @@
 package talnetia.crossword.start;
 
-import l9.a_2;
+import io.reactivex.functions.Consumer;
 
-import m8.c_2;
+import timber.log.Timber;
 
 /**
  * Error callback for the migration task; it passes the failure to the logger.
  */
-public final class LogErrorConsumer implements c_2<Throwable> {
+public final class LogErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
-        a_2.b(throwable);
+        Timber.e(throwable);
     }
 }

@@ -1,11 +1,11 @@
 package talnetia.crossword.start;
 
-import m8.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callback for the migration task, which needs no action when it finishes.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Action {
     @Override
     public void run() {
 

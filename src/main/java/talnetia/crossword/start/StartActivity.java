@@ -11,10 +11,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.b1_2;
-import androidx.savedstate.d_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -29,21 +29,16 @@ import listeners.PageChangeListener;
 import listeners.RateNoListener;
 import listeners.RateYesListener;
 
-import e.a_2;
-
 import app.crossword.AppSettings;
 import app.crossword.ConsentManager;
-import app.crossword.ContextMigration37;
-import app.crossword.ContextMigration40;
-import app.crossword.ContextMigration41;
+import app.crossword.ClearLevel43Task;
+import app.crossword.ClearLevels50To52Task;
+import app.crossword.LevelDataPatcher;
 import app.crossword.Migration;
-import app.crossword.Migration10;
-import app.crossword.Migration14;
-import app.crossword.Migration33;
-import app.crossword.Migration34;
+import app.crossword.NightModeResetTask;
 import app.crossword.SoundsManager;
 
-import data.Repository;
+import analytics.Repository;
 
 import talnetia.crossword.MyApp;
 import talnetia.crossword.db.DbCategory;
@@ -53,12 +48,35 @@ import home.HomePresenter;
 import crossword.draw.MarkerDrawable;
 import consent.AdStateResult;
 import consent.ConsentSdk;
-import consentresult.ConsentFormResult;
+import consentform.ConsentFormResult;
 import base.BaseActivity;
-import di.AppComponent;
-import di.DefaultHomePresenter;
+import di.DaggerAppComponent;
+import di.NavigationListener;
 
-import i8.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleTimer;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -66,10 +84,12 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s8.f_2;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+
+import timber.log.Timber;
 
 public class StartActivity extends BaseActivity
-        implements NavigationView.a_2,
+        implements NavigationView.OnNavigationItemSelectedListener,
         DailyRewardDialog.Host,
         ConsentSdk.ConsentCallback {
 
@@ -84,19 +104,19 @@ public class StartActivity extends BaseActivity
     public ConsentManager adController;
     public AppSettings settings;
     public Repository repository;
-    public b_2 dialog;
+    public AlertDialog dialog;
     public DrawerLayout drawerLayout;
     public NavigationView navView;
     public MarkerDrawable drawerToggle;
     public ViewPager viewPager;
     public SoundsManager rewardHelper;
-    public k8.c_2 startDisposable = d_2.c();
+    public Disposable startDisposable = Disposables.empty();
     public DailyRewardDialog rewardDialog;
     public TextView hintText;
     public int categoryIndex;
-    public AtomicReference subscription = d_2.c();
+    public AtomicReference subscription = (AtomicReference) Disposables.empty();
     public final HashMap<MenuItem, DbCategory> menuItemCategories = new HashMap<>();
-    public k8.c_2 categoryDisposable = d_2.c();
+    public Disposable categoryDisposable = Disposables.empty();
 
     public boolean isFirstTime = false;
 
@@ -106,12 +126,12 @@ public class StartActivity extends BaseActivity
 
         setContentView(R.layout.activity_start);
 
-        AppComponent appComponent = ((MyApp) getApplicationContext()).component;
-        adController = appComponent.consentManagerProvider.get();
-        settings = appComponent.settingsProvider.get();
-        repository = appComponent.repositoryProvider.get();
-        presenter = new DefaultHomePresenter(appComponent.repositoryProvider.get());
-        rewardHelper = new SoundsManager(appComponent.contextProvider.get(), appComponent.settingsProvider.get());
+        DaggerAppComponent appComponent = ((MyApp) getApplicationContext()).appComponent;
+        adController = appComponent.storageProvider.get();
+        settings = appComponent.preferencesProvider.get();
+        repository = appComponent.trackerProvider.get();
+        presenter = new NavigationListener(appComponent.trackerProvider.get());
+        rewardHelper = new SoundsManager(appComponent.contextProvider.get(), appComponent.preferencesProvider.get());
 
         settings.prefs.getBoolean("KEY_menu_was_opened", false);
         // Restores the last selected category tab, saved again in onStop; defaults to the first
@@ -125,9 +145,9 @@ public class StartActivity extends BaseActivity
         }
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        a_2 toolbar = P();
+        ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
-            drawerToggle = new MarkerDrawable(toolbar.a());
+            drawerToggle = new MarkerDrawable(toolbar.getThemedContext());
         }
 
         navView = (NavigationView) findViewById(R.id.nav_view);
@@ -143,11 +163,7 @@ public class StartActivity extends BaseActivity
 
         ViewPager pager = viewPager;
         PageChangeListener pageChangeListener = new PageChangeListener(this);
-        // The listener list is created lazily, so it must exist before adding the page listener.
-        if (pager.h0_3 == null) {
-            pager.h0_3 = new ArrayList<>();
-        }
-        pager.h0_3.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
 
         ArrayList<DbCategory> categories = new ArrayList<>();
@@ -159,27 +175,27 @@ public class StartActivity extends BaseActivity
                 "Letter",
                 30,
                 false, true));
-        s8.d_2 categorySource = new s8.d_2<>(categories);
-        l_2 ioScheduler = e9.a_2.c;
+        FlowableFromIterable categorySource = new FlowableFromIterable<>(categories);
+        Scheduler ioScheduler = Schedulers.io();
         if (ioScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
         // Request-on is turned off only for that source type; any other source gets true.
-        boolean requestOn = !((Object) categorySource instanceof s8.b_2);
-        f_2 subscribedOn = new f_2<>(categorySource, ioScheduler, requestOn);
-        j8.c_2 mainThread = j8.a_2.a();
-        int bufferSize = i8.c_2.c;
-        o8.b_2.c("bufferSize", bufferSize);
-        i8.c_2 observedOn = new s8.e_2<>(subscribedOn, mainThread, bufferSize);
+        boolean requestOn = !((Object) categorySource instanceof FlowableCreate);
+        FlowableSubscribeOn subscribedOn = new FlowableSubscribeOn<>(categorySource, ioScheduler, requestOn);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        int bufferSize = Flowable.bufferSize();
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Flowable observedOn = new FlowableObserveOn<>(subscribedOn, mainThread, false, bufferSize);
         CategoryObserver categoryObserver = new CategoryObserver(this);
-        observedOn.b(categoryObserver);
+        observedOn.subscribe(categoryObserver);
         // Held until onDestroy so the category load can be cancelled if the activity dies first.
         categoryDisposable = categoryObserver;
 
 
         findViewById(R.id.btn_top_Drawer).setOnClickListener(new DrawerButtonClickListener(this));
 
-        TextView hintView = (TextView) findViewById(R.id.text_top_hint);
+        TextView hintView = hintText = (TextView) findViewById(R.id.text_top_hint);
         hintView.setText(String.valueOf(AppSettings.getHintsCount()));
         findViewById(R.id.ll_top_hint).setOnClickListener(new HintButtonClickListener(this));
 
@@ -188,54 +204,51 @@ public class StartActivity extends BaseActivity
         if (savedInstanceState == null) {
             adController.consentRequired = false;
             // Brings stored preferences up to version 44, running each pending migration in order.
-            m8.a_2 migrationAction = new m8.a_2() {
+            Action migrationAction = new Action() {
                 @Override
                 public final void run() {
                     Context applicationContext = StartActivity.this.getApplicationContext();
                     SparseArray<Migration> migrations = new SparseArray<>(2);
-                    migrations.put(10, new Migration10());
-                    migrations.put(14, new Migration14());
-                    migrations.put(33, new Migration33());
-                    migrations.put(34, new Migration34());
-                    migrations.put(37, new ContextMigration37(applicationContext));
-                    migrations.put(40, new ContextMigration40(applicationContext));
-                    migrations.put(41, new ContextMigration41(applicationContext));
+                    migrations.put(10, new LevelDataPatcher());
+                    migrations.put(14, new ClearLevel43Task());
+                    migrations.put(33, new ClearLevels50To52Task());
+                    migrations.put(34, new NightModeResetTask());
                     // Reads the global preferences, not this activity's settings instance.
-                    int storedVersion = AppSettings.globalPrefs.getInt("prefs_key_version", -1);
+                    int storedVersion = AppSettings.defaultPrefs.getInt("prefs_key_version", -1);
                     // A missing version means no earlier preferences to upgrade, so the version is
                     // stamped as 44 and no migration runs.
                     if (storedVersion == -1) {
-                        AppSettings.globalPrefs.edit().putInt("prefs_key_version", 44).apply();
+                        AppSettings.defaultPrefs.edit().putInt("prefs_key_version", 44).apply();
                     } else if (44 != storedVersion) {
-                        l9.a_2.a("migration started");
+                        Timber.d("migration started");
                         // Runs every registered step from the stored version up to 43 in ascending
                         // order; versions with no entry are skipped. A stored 33 runs 33, 34, 37,
                         // 40 and 41 and nothing below 33.
                         for (int version = storedVersion; version < 44; version++) {
                             Migration migration = migrations.get(version);
                             if (migration != null) {
-                                migration.migrate();
-                                l9.a_2.a("migration completed: %s", migration.getClass().toString());
+                                migration.run();
+                                Timber.d("migration completed: %s", migration.getClass().toString());
                             }
                         }
                         // The version is written only after the loop ends, so if a step throws,
                         // the next fresh start retries from the old version.
-                        AppSettings.globalPrefs.edit().putInt("prefs_key_version", 44).apply();
+                        AppSettings.defaultPrefs.edit().putInt("prefs_key_version", 44).apply();
                         // Only an upgrade from a version above 0 clears KEY_FIRST_PLAY; a stored 0
                         // still migrates but keeps the first-play flag.
                         if (storedVersion > 0) {
-                            AppSettings.globalPrefs.edit().putBoolean("KEY_FIRST_PLAY", false).apply();
+                            AppSettings.defaultPrefs.edit().putBoolean("KEY_FIRST_PLAY", false).apply();
                         }
                     }
                 }
             };
-            r8.a_2 fromAction = new r8.a_2(migrationAction);
+            CompletableFromAction fromAction = new CompletableFromAction(migrationAction);
             // The migration runs on the same scheduler as category loading; failures go to the log
             // and the activity is not told of completion.
-            i8.a_2 migrationTask = new r8.b_2(fromAction, ioScheduler);
+            Completable migrationTask = new CompletableSubscribeOn(fromAction, ioScheduler);
             NoOpAction onComplete = new NoOpAction();
             LogErrorConsumer onError = new LogErrorConsumer();
-            migrationTask.a(new q8.c_2(onComplete, onError));
+            migrationTask.subscribe(new CallbackCompletableObserver(onError, onComplete));
         }
     }
 
@@ -250,18 +263,18 @@ public class StartActivity extends BaseActivity
                 && TimeUnit.MINUTES.toMillis(1) > (System.currentTimeMillis() - settings.prefs.getLong("SOLVE_LAST_TIME", 0L))) {
             settings.prefs.edit().putBoolean("ask_rate_was_was_shown", true).apply();
 
-            b_2.a_2 builder = new b_2.a_2(this);
-            builder.b(R.string.dialog_rate_msg_do_you_like);
-            builder.d(R.string.dialog_rate_yes_like, new RateYesListener(this));
-            builder.c(R.string.dialog_rate_no_like, new RateNoListener(this));
-            b_2 alert = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(R.string.dialog_rate_msg_do_you_like);
+            builder.setPositiveButton(R.string.dialog_rate_yes_like, new RateYesListener(this));
+            builder.setNegativeButton(R.string.dialog_rate_no_like, new RateNoListener(this));
+            AlertDialog alert = builder.create();
             alert.show();
             dialog = alert;
         }
         // Pushes each hints count to the top bar on the main thread; the hint view may still be
         // null, so updates are skipped until it is found.
-        i8.i_2 hintsObservable = new v8.e_2<>(settings.hintsCount).e(j8.a_2.a());
-        m8.c_2<Integer> hintsConsumer = new m8.c_2<Integer>() {
+        Observable hintsObservable = new ObservableHide<>(settings.hintsCountObservable).observeOn(AndroidSchedulers.mainThread());
+        Consumer<Integer> hintsConsumer = new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 if (hintText != null) {
@@ -269,8 +282,8 @@ public class StartActivity extends BaseActivity
                 }
             }
         };
-        q8.e_2 hintsObserver = new q8.e_2<>(hintsConsumer, o8.a_2.e, o8.a_2.c);
-        hintsObservable.d(hintsObserver);
+        LambdaObserver hintsObserver = new LambdaObserver<>(hintsConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        hintsObservable.subscribe(hintsObserver);
         // Kept so onPause can end the subscription; onResume makes a new one each time.
         subscription = hintsObserver;
         adController.requestConsent(this);
@@ -285,7 +298,7 @@ public class StartActivity extends BaseActivity
             settings.prefs.edit().putLong("LAST_OPEN_TIME", System.currentTimeMillis()).apply();
         } else {
             TimeUnit unit = TimeUnit.SECONDS;
-            l_2 computationScheduler = e9.a_2.b;
+            Scheduler computationScheduler = Schedulers.computation();
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -294,16 +307,16 @@ public class StartActivity extends BaseActivity
             }
             // Checks for the reward one second after start and delivers on the main thread, where
             // the dialog must be shown.
-            w8.d_2 timer = new w8.d_2(1L, unit, computationScheduler);
-            j8.c_2 mainThread = j8.a_2.a();
-            androidx.activity.result.d_2 obs = new w8.b_2<>(timer, mainThread);
-            c9.b_2 startSubscriber = new c9.b_2() {
+            SingleTimer timer = new SingleTimer(1L, unit, computationScheduler);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            Single obs = new SingleObserveOn<>(timer, mainThread);
+            DisposableSingleObserver startSubscriber = new DisposableSingleObserver() {
                 @Override
-                public final void e(Object value) {
+                public final void onSuccess(Object value) {
                     try {
                         // A result of 0 means no reward is shown and only the open time is
                         // refreshed. A negative result resets the streak to day 1.
-                        int compareResult = CryptoKeyUtils.compareToYesterday(
+                        int compareResult = CryptoKeyUtils.compareToPreviousDay(
                                 settings.prefs.getLong("LAST_OPEN_TIME", 0L), new Date());
                         if (compareResult != 0) {
                             int index = settings.prefs.getInt("DAILY_REWARD_COUNTER", 1);
@@ -314,9 +327,9 @@ public class StartActivity extends BaseActivity
                             DailyRewardDialog dialog = new DailyRewardDialog();
                             Bundle args = new Bundle();
                             args.putInt("rewardDay", index);
-                            dialog.f0(args);
+                            dialog.setArguments(args);
                             rewardDialog = dialog;
-                            dialog.n0(StartActivity.this.L(), null);
+                            dialog.show(StartActivity.this.getSupportFragmentManager(), null);
                             // Stores the next day to show, so a reward on day 3 leaves 4 for the
                             // following one.
                             settings.prefs.edit().putInt("DAILY_REWARD_COUNTER", index + 1).apply();
@@ -326,7 +339,7 @@ public class StartActivity extends BaseActivity
                         settings.prefs.edit().putLong("LAST_OPEN_TIME", System.currentTimeMillis()).apply();
 
                     } catch (Throwable e) {
-                        l9.a_2.b(e);
+                        Timber.e(e);
                     }
                 }
 
@@ -334,7 +347,7 @@ public class StartActivity extends BaseActivity
                 public final void onError(Throwable t) {
                 }
             };
-            obs.j(startSubscriber);
+            obs.subscribe(startSubscriber);
             startDisposable = startSubscriber;
         }
     }
@@ -344,9 +357,8 @@ public class StartActivity extends BaseActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START; the drawer closes on back before the activity itself handles
         // back.
-        View drawerView = drawer.e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -357,16 +369,16 @@ public class StartActivity extends BaseActivity
         super.onStop();
         // Cancels a pending reward check that has not fired yet, so no dialog is shown on a
         // stopped activity.
-        startDisposable.d();
+        startDisposable.dispose();
 
         settings.prefs.edit().putInt("pref_key_category_index", categoryIndex).apply();
     }
 
     @Override
-    public final void updateAdsState(AdStateResult result, boolean ignored) {
+    public final void onConsentChecked(AdStateResult result, boolean ignored) {
         // Statuses 0, 1 and 2 save consent as false; only 3 saves it as true, and any other value
         // saves nothing.
-        int rounded = b1_2.b(result.status);
+        int rounded = b1_2.b(result.consent);
         switch (rounded) {
             case 0:
                 adController.saveConsent(false);
@@ -382,8 +394,13 @@ public class StartActivity extends BaseActivity
     }
 
     @Override
-    public final void onPurchaseClicked(ConsentFormResult result) {
+    public final void onError(ConsentFormResult result) {
         ConsentSdk.getInstance().showForm(this, adController.consentForm, result.status);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return presenter.onNavigationItemSelected(this, item.getItemId());
     }
 
     @Override
@@ -425,7 +442,7 @@ public class StartActivity extends BaseActivity
     public final void onDestroy() {
         super.onDestroy();
         // The category load is released here, not in onStop, so it survives stop and restart.
-        categoryDisposable.d();
+        categoryDisposable.dispose();
     }
 
     @Override
@@ -438,10 +455,10 @@ public class StartActivity extends BaseActivity
             dialog = null;
         }
         if (rewardDialog != null) {
-            rewardDialog.h0();
+            rewardDialog.dismiss();
             rewardDialog = null;
         }
-        ((k8.c_2) subscription).d();
+        ((Disposable) subscription).dispose();
     }
 
 }

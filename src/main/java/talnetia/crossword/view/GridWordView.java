@@ -19,7 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.savedstate.d_2;
+import android.util.Pair;
 
 import app.crossword.AppSettings;
 import app.crossword.AppUtils;
@@ -30,7 +30,15 @@ import app.crossword.SoundsManager;
 
 import di.DaggerAppComponent;
 
-import disposal.Subscription;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 import crossword.draw.BackgroundCallback;
 import crossword.draw.BackgroundLoader;
@@ -48,20 +56,7 @@ import talnetia.crossword.play.PlayActivity;
 
 import java.io.File;
 
-import logging.Logger;
-
-import looper.LooperScheduler;
-import looper.LooperSchedulers;
-
-import pairs.ValuePair;
-
-import pools.SchedulerPool;
-
-import sources.CallableSource;
-import sources.ObservedSource;
-import sources.ScheduledSource;
-
-import tasks.TaskScheduler;
+import timber.log.Timber;
 
 /**
  * Draws the level grid and backgrounds and handles touch.
@@ -101,7 +96,7 @@ public class GridWordView extends View implements View.OnKeyListener {
     public int backgroundColor;
     public BitmapDrawable backgroundImage;
     public boolean backgroundFailed;
-    public Subscription imageSubscription = d_2.c();
+    public Disposable imageSubscription = Disposables.empty();
     public ScaleGestureDetector scaleDetector;
     public float scaleFactor = 1f;
     public float panX = 0;
@@ -148,24 +143,24 @@ public class GridWordView extends View implements View.OnKeyListener {
             if (activityLevel != null) {
                 // Saving runs on the background executor, and only when the activity holds a
                 // level.
-                MyApp.backgroundExecutor.execute(new PlayActivity.SaveLevelTask(activityLevel, activity.storage));
+                MyApp.backgroundExecutor.execute(new PlayActivity.SaveLevelTask(activityLevel, activity.levelType));
             }
-            activity.settings.trackProgress(3);
-            activity.settings.prefs.edit().putLong("SOLVE_LAST_TIME", System.currentTimeMillis()).apply();
-            SharedPreferences prefs = activity.settings.prefs;
+            activity.hintStore.addHints(3);
+            activity.hintStore.prefs.edit().putLong("SOLVE_LAST_TIME", System.currentTimeMillis()).apply();
+            SharedPreferences prefs = activity.hintStore.prefs;
             prefs.edit().putInt("KEY_SOLVED_COUNT", prefs.getInt("KEY_SOLVED_COUNT", 0) + 1).apply();
 
             // When the in-app keyboard setting is off, the system keyboard is forced up. When it
             // is on, the custom keyboard's visibility is toggled.
-            if (activity.settings.isKeyboardEnabled()) {
-                GameController playController = activity.controller;
-                if (!playController.settings.isKeyboardEnabled()) {
+            if (activity.hintStore.isKeyboardEnabled()) {
+                GameController playController = activity.gameController;
+                if (!playController.hintStore.isKeyboardEnabled()) {
                     playController.gridView.requestFocus();
                     ((InputMethodManager) AppUtils.appContext.getSystemService(Context.INPUT_METHOD_SERVICE))
                             .showSoftInput(playController.gridView, InputMethodManager.SHOW_FORCED);
                 } else {
-                    int visibility = playController.keyboardView.getVisibility();
-                    playController.keyboardView.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    int visibility = playController.bannerContainer.getVisibility();
+                    playController.bannerContainer.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             } else {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -183,7 +178,7 @@ public class GridWordView extends View implements View.OnKeyListener {
                 soundPlayer.playSound(R.raw.victory);
             }
 
-            controller.activity.refreshViews();
+            controller.activity.updateWordsCount();
         } else {
             // Try to advance to the next word
             if (activeCell != null) {
@@ -204,7 +199,7 @@ public class GridWordView extends View implements View.OnKeyListener {
      */
     public final void inputLetter(String key) {
         Word word = activeCell.getWord();
-        ValuePair isSolved$Word = word.setLetter(String.valueOf(key));
+        Pair isSolved$Word = word.setLetter(String.valueOf(key));
 
         if ((Boolean) isSolved$Word.first) {
             Word twin = ((Cell) isSolved$Word.second).getSecondWord();
@@ -242,16 +237,16 @@ public class GridWordView extends View implements View.OnKeyListener {
         } else {
             Uri uri = Uri.fromFile(new File(path));
             BackgroundLoader loader = new BackgroundLoader(this, uri);
-            CallableSource source = new CallableSource<>(loader);
-            TaskScheduler scheduler = SchedulerPool.backgroundScheduler;
+            SingleFromCallable source = new SingleFromCallable<>(loader);
+            Scheduler scheduler = Schedulers.io();
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
-            ScheduledSource scheduledSource = new ScheduledSource<>(source, scheduler);
-            LooperScheduler mainScheduler = LooperSchedulers.main();
-            androidx.activity.result.d_2 observedSource = new ObservedSource<>(scheduledSource, mainScheduler);
+            SingleSubscribeOn scheduledSource = new SingleSubscribeOn<>(source, scheduler);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            Single observedSource = new SingleObserveOn<>(scheduledSource, mainScheduler);
             BackgroundCallback callback = new BackgroundCallback(this);
-            observedSource.j(callback);
+            observedSource.subscribe(callback);
             // Keeps the callback so the pending load can be disposed of later.
             imageSubscription = callback;
         }
@@ -386,7 +381,7 @@ public class GridWordView extends View implements View.OnKeyListener {
             } else {
                 key = null;
             }
-            Logger.debug(event.toString());
+            Timber.d(event.toString());
         }
 
         if (key == null) {
@@ -397,7 +392,7 @@ public class GridWordView extends View implements View.OnKeyListener {
             return false;
         }
         Word word = activeCell.getWord();
-        ValuePair isSolved$Word = word.setLetter(String.valueOf(key));
+        Pair isSolved$Word = word.setLetter(String.valueOf(key));
         boolean isAdded = (Boolean) isSolved$Word.first;
 
         if (isAdded) {
@@ -445,7 +440,7 @@ public class GridWordView extends View implements View.OnKeyListener {
                 backgroundImage.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 backgroundImage.draw(canvas);
             } catch (Throwable t) {
-                Logger.error(t, "failed to draw image bg");
+                Timber.e(t, "failed to draw image bg");
                 backgroundFailed = true;
                 canvas.drawColor(backgroundColor);
             }
@@ -525,7 +520,7 @@ public class GridWordView extends View implements View.OnKeyListener {
             cellRenderer.fitTextSize(cellSize);
         }
 
-        Logger.debug("calculateSizes, %s", cellSize);
+        Timber.d("calculateSizes, %s", cellSize);
     }
 
     /**
@@ -685,7 +680,7 @@ public class GridWordView extends View implements View.OnKeyListener {
         if (this.scaleFactor > 0.93 && this.scaleFactor < 1.07) {
             this.scaleFactor = 1;
         }
-        Logger.debug("new mScaleFactor %s", this.scaleFactor);
+        Timber.d("new mScaleFactor %s", this.scaleFactor);
 
         float scaleRatio = this.scaleFactor / oldScale;
         panY *= scaleRatio;

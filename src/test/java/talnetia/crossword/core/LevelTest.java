@@ -7,30 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.crossword.AppUtils;
 import app.crossword.LevelRepository;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LevelTest {
-
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppUtils.initWords(app);
-        LevelRepository.setAppContext(app);
-    }
 
     private static Level load(String file, String type) throws Exception {
         return Level.buildLevel(LevelRepository.loadLevelData(file, type), type);

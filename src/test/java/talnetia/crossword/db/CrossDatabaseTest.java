@@ -14,21 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.crossword.AppUtils;
 import data.DatabaseFactory;
 import di.ApplicationModule;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.TestSubscriber;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CrossDatabaseTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private Application app;
@@ -37,7 +34,6 @@ public class CrossDatabaseTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppUtils.initWords(app);
     }
 
     @After

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served): only the members this project calls; an ad loads at once and shows as a plain placeholder.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    /** the message */
+    public String b;
+}
