@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +29,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import consent.ConsentSdk;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +40,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 
 import app.crossword.AppSettings;
 import app.crossword.AppUtils;
 import app.crossword.LevelRepository;
+import app.levels.DailyRewardDialog;
 import app.levels.LevelListFragment;
 import n5.x1_2;
 import talnetia.crossword.MyApp;
@@ -184,5 +189,144 @@ public class StartActivityTest {
         activity.settings.addHints(7);
         waitUntil(() -> hints.getText().toString().equals(String.valueOf(AppSettings.getHintsCount())));
         assertEquals("57", hints.getText().toString());
+    }
+
+    private static DailyRewardDialog rewardDialog(StartActivity activity) throws Exception {
+        waitUntil(() -> activity.rewardDialog != null && activity.rewardDialog.getView() != null);
+        return activity.rewardDialog;
+    }
+
+    private static StartActivity startAfter(long lastOpen, int rewardCounter) {
+        AppSettings.defaultPrefs.edit().putInt("DAILY_REWARD_COUNTER", rewardCounter).commit();
+        StartActivity activity = start(0);
+        // the earlier open, read one second after the start
+        AppSettings.defaultPrefs.edit().putLong("LAST_OPEN_TIME", lastOpen).commit();
+        return activity;
+    }
+
+    @Test
+    public void theDayAfterTheLastOpenTheDailyRewardIsGiven() throws Exception {
+        long now = System.currentTimeMillis();
+        StartActivity activity = startAfter(now - TimeUnit.DAYS.toMillis(1), 3);
+        DailyRewardDialog dialog = rewardDialog(activity);
+        assertEquals(3, dialog.rewardDay);
+        View view = dialog.getView();
+        assertEquals("Your reward for day 3", text(view, R.id.tv_today_reward));
+        LinearLayout root = view.findViewById(R.id.root);
+        int children = root.getChildCount();
+        // three hints a day, and one star for each day
+        waitUntil(() -> AppSettings.getHintsCount() == 59 && root.getChildCount() == children + 3);
+        assertEquals("59", ((TextView) activity.findViewById(R.id.text_top_hint)).getText().toString());
+        assertEquals(4, AppSettings.defaultPrefs.getInt("DAILY_REWARD_COUNTER", 0));
+        assertTrue(AppSettings.defaultPrefs.getLong("LAST_OPEN_TIME", 0) >= now);
+        view.findViewById(R.id.btn_close).performClick();
+        waitUntil(() -> dialog.getDialog() == null);
+
+        // the same day nothing more, the next day the fourth reward
+        StartActivity again = start(0);
+        Thread.sleep(1500);
+        waitUntil(() -> true);
+        assertNull(again.rewardDialog);
+        assertEquals(4, rewardDialog(startAfter(now - TimeUnit.DAYS.toMillis(1), 4)).rewardDay);
+    }
+
+    @Test
+    public void theRewardDayStartsOverAfterDayFiveOrAMissedDay() throws Exception {
+        long now = System.currentTimeMillis();
+        assertEquals(1, rewardDialog(startAfter(now - TimeUnit.DAYS.toMillis(1), 6)).rewardDay);
+        assertEquals(1, rewardDialog(startAfter(now - TimeUnit.DAYS.toMillis(2), 4)).rewardDay);
+        assertEquals(2, AppSettings.defaultPrefs.getInt("DAILY_REWARD_COUNTER", 0));
+    }
+
+    @Test
+    public void theRewardsOverviewMarksTheDaysAndRewardsOneShare() throws Exception {
+        AppSettings.defaultPrefs.edit().putInt("DAILY_REWARD_COUNTER", 3).commit();
+        StartActivity activity = start(0);
+        activity.findViewById(R.id.ll_top_hint).performClick();
+        View view = rewardDialog(activity).getView();
+        assertEquals("Rewards", text(view, R.id.title));
+        assertEquals(View.GONE, view.findViewById(R.id.tv_today_reward).getVisibility());
+        LinearLayout days = view.findViewById(R.id.buttonPanel);
+        assertTrue(days.getChildAt(1).isActivated());
+        assertFalse(days.getChildAt(2).isActivated());
+
+        View share = view.findViewById(R.id.btn_share);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        share.performClick();
+        assertEquals(55, AppSettings.getHintsCount());
+        assertEquals("You earned hints!", ShadowToast.getTextOfLatestToast());
+        view.findViewById(R.id.root).performClick();
+        waitUntil(() -> activity.rewardDialog.getDialog() == null);
+
+        activity.rewardDialog = null;
+        activity.findViewById(R.id.ll_top_hint).performClick();
+        assertEquals(View.GONE, rewardDialog(activity).getView().findViewById(R.id.btn_share).getVisibility());
+    }
+
+    @Test
+    public void theRatePromptShowsOnceAfterTenSolvedLevels() throws Exception {
+        long now = System.currentTimeMillis();
+        AppSettings.defaultPrefs.edit().putInt("KEY_SOLVED_COUNT", 9).putLong("SOLVE_LAST_TIME", now).commit();
+        start(0);
+        assertNull(ShadowDialog.getLatestDialog());
+        AppSettings.defaultPrefs.edit().putInt("KEY_SOLVED_COUNT", 10)
+                .putLong("SOLVE_LAST_TIME", now - TimeUnit.MINUTES.toMillis(2)).commit();
+        start(0);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        AppSettings.defaultPrefs.edit().putLong("SOLVE_LAST_TIME", now).commit();
+        StartActivity activity = start(0);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !prompt.isShowing());
+        assertEquals("market://details?id=talnetia.crossword.eng",
+                Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+        ShadowDialog.reset();
+        start(0);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anUpgradeRunsTheSettingsStepsFromItsVersion() throws Exception {
+        JSONArray down = new JSONArray();
+        for (int i = 0; i < 10; i++) down.put(new JSONObject().put("desc", "clue"));
+        AppUtils.writeJsonFile("6", "classic", new JSONObject().put("words_ver", down).toString());
+        AppUtils.writeJsonFile("43", "classic", "{}");
+        AppUtils.writeJsonFile("51", "classic", "{}");
+        AppSettings.defaultPrefs.edit().putInt("prefs_key_version", 10).putBoolean("KEY_FIRST_PLAY", true)
+                .putBoolean("pref_night", true).commit();
+        start(0);
+        waitUntil(() -> AppSettings.defaultPrefs.getInt("prefs_key_version", 0) == 44);
+        JSONObject patched = new JSONObject(AppUtils.readTextFile("classic", "6.json"));
+        assertEquals("\"Windows\" - это операционная ...", patched.getJSONArray("words_ver").getJSONObject(5).getString("desc"));
+        assertNull(AppUtils.readTextFile("classic", "43.json"));
+        assertNull(AppUtils.readTextFile("classic", "51.json"));
+        assertFalse(AppSettings.defaultPrefs.contains("pref_night"));
+        assertFalse(AppSettings.defaultPrefs.getBoolean("KEY_FIRST_PLAY", true));
+
+        // from version 34 only the last step runs; a stored 0 keeps the first-play flag
+        AppUtils.writeJsonFile("43", "classic", "{}");
+        AppSettings.defaultPrefs.edit().putInt("prefs_key_version", 34).putBoolean("pref_night", true).commit();
+        start(0);
+        waitUntil(() -> AppSettings.defaultPrefs.getInt("prefs_key_version", 0) == 44);
+        assertFalse(AppSettings.defaultPrefs.contains("pref_night"));
+        assertEquals("{}", AppUtils.readTextFile("classic", "43.json"));
+        AppSettings.defaultPrefs.edit().putInt("prefs_key_version", 0).putBoolean("KEY_FIRST_PLAY", true).commit();
+        start(0);
+        waitUntil(() -> AppSettings.defaultPrefs.getInt("prefs_key_version", 0) == 44);
+        assertNull(AppUtils.readTextFile("classic", "43.json"));
+        assertTrue(AppSettings.defaultPrefs.getBoolean("KEY_FIRST_PLAY", false));
+    }
+
+    @Test
+    public void aFreshInstallOnlyStampsTheSettingsVersion() throws Exception {
+        AppUtils.writeJsonFile("43", "classic", "{}");
+        AppSettings.defaultPrefs.edit().putBoolean("pref_night", true).commit();
+        start(0);
+        waitUntil(() -> AppSettings.defaultPrefs.getInt("prefs_key_version", 0) == 44);
+        assertTrue(AppSettings.defaultPrefs.contains("pref_night"));
+        assertEquals("{}", AppUtils.readTextFile("classic", "43.json"));
     }
 }
