@@ -269,6 +269,9 @@ public abstract class GameController implements GridWordView.GridListener {
       // hints, 1000 − 500 = 500.
       score = Math.max(hintForSolve * 10, Math.min(hintForSolve * 100, score));
       Timber.d("score: %s, file %s", score, level.file);
+      // The new score is kept in the database, which the play screen reads back as the old score.
+      long newScore = score;
+      MyApp.backgroundExecutor.execute(() -> activity.crossDatabase.saveScore(level.getFullName(levelFile), newScore, level.getHintUsed(), seconds));
     } else {
       // A level that was already solved keeps its stored score instead of being recomputed.
       score = level.oldScore;

@@ -796,10 +796,12 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         // The position is set in a layout listener because the preview's measured
-                        // size is known only after layout; each ACTION_DOWN adds another listener.
+                        // size is known only after layout; the listener removes itself once it has
+                        // placed the preview, since setting its layout params lays it out again.
                         bigHelp.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                bigHelp.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 int width = bigHelp.getMeasuredWidth();
                                 int height = bigHelp.getMeasuredHeight();
 

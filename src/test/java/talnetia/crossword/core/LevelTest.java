@@ -7,14 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.crossword.AppUtils;
 import app.crossword.LevelRepository;
+import talnetia.crossword.play.PlayActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
@@ -116,8 +115,7 @@ public class LevelTest {
         dub.select(dub.getCells()[0]);
         type(dub, "ДУБ");
         level.seconds = 42;
-        // what PlayActivity.SaveLevelTask writes
-        AppUtils.writeJsonFile(level.file, "easy", new ObjectMapper().writeValueAsString(level.toLevelData()));
+        new PlayActivity.SaveLevelTask(level, "easy").run();
 
         Level again = load("2", "easy");
         assertEquals(42, again.seconds);

@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -82,7 +81,7 @@ public class StartActivityTest {
     private static void save(String type, String file, int... solvedWords) throws Exception {
         Level level = Level.buildLevel(LevelRepository.loadLevelData(file, type), type);
         for (int word : solvedWords) level.words.get(word).makeSolved();
-        AppUtils.writeJsonFile(file, type, new ObjectMapper().writeValueAsString(level.toLevelData()));
+        new PlayActivity.SaveLevelTask(level, type).run();
     }
 
     private static String text(View item, int id) {
