@@ -9,6 +9,8 @@ import analytics.Repository;
 import app.crossword.AppUtils;
 
 import talnetia.crossword.eng.R;
+import talnetia.crossword.main.FeedbackActivity;
+import talnetia.crossword.settings.SettingsActivity;
 import talnetia.crossword.start.StartActivity;
 
 import home.HomePresenter;
@@ -48,8 +50,12 @@ public final class NavigationListener implements HomePresenter {
                 } catch (Exception e) {
                     Timber.e(e);
                 }
+            } else if (id == R.id.nav_settings) {
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
+            } else if (id == R.id.nav_feedback) {
+                activity.startActivity(new Intent(activity, FeedbackActivity.class));
             } else {
-                // Only these two menu ids are handled here.
+                // Only these menu ids are handled here.
                 return false;
             }
         }
