@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class (not served); only the members this project calls.
+package app.ads;
+
+public class w82 {
+    public static v82 w() {
+        return new v82();
+    }
+}
