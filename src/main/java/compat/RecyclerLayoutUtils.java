@@ -36,7 +36,7 @@ import java.security.Provider;
 import java.util.Iterator;
 import java.util.List;
 
-import l.l1_2;
+import androidx.appcompat.widget.WithHint;
 
 import n2.m_2;
 
@@ -176,8 +176,8 @@ public final class RecyclerLayoutUtils implements s_2, fa2, lm0, t5.a_2, du1, k5
             // Walks up only through parents that are Views; the first l1_2 found supplies the
             // hint.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof l1_2) {
-                    info.hintText = ((l1_2) parent).a();
+                if (parent instanceof WithHint) {
+                    info.hintText = ((WithHint) parent).getHint();
                     return;
                 }
             }

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads internal class (not served); only the members this project calls.
+package n2;
+
+public class m_2 {
+}
