@@ -1,6 +1,6 @@
 package app.tint;
 
-import color.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,15 +10,14 @@ import android.util.AttributeSet;
 
 import talnetia.crossword.eng.R;
 
-import compat.CompoundButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import theme.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.MaterialResources;
-
-import styleable.StyleAttrs;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Checkbox whose button tint can follow theme colors instead of the style-supplied tint.
@@ -41,10 +40,10 @@ public final class ThemedCheckBox extends AppCompatCheckBox {
     public ThemedCheckBox(Context context, AttributeSet attrs) {
         // The wrapped context carries the checkbox theme overlay, so the local context is re-read
         // from getContext() for the attribute lookups below.
-        super(ThemeEnforcement.wrapContext(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         context = getContext();
 
-        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, StyleAttrs.COMPOUND_BUTTON_ATTRS, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Index 0 is the button tint; a tint set here stops onAttachedToWindow from applying the
         // theme tint.
         if (a.hasValue(0)) {
@@ -77,15 +76,15 @@ public final class ThemedCheckBox extends AppCompatCheckBox {
         if (this.tintList == null) {
             int[][] states = ENABLED_STATES;
             int[] colors = new int[ENABLED_STATES.length];
-            int colorControlActivated = ColorUtils.getThemeAttrColor(this, R.attr.colorControlActivated);
-            int colorSurface = ColorUtils.getThemeAttrColor(this, R.attr.colorSurface);
-            int colorOnSurface = ColorUtils.getThemeAttrColor(this, R.attr.colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Alpha 1.0 gives the full activated color over the surface when checked; 0.54 and
             // 0.38 give partly see-through on-surface colors for unchecked and disabled.
-            colors[0] = ColorUtils.blendColors(1.0F, colorSurface, colorControlActivated);
-            colors[1] = ColorUtils.blendColors(0.54F, colorSurface, colorOnSurface);
-            colors[2] = ColorUtils.blendColors(0.38F, colorSurface, colorOnSurface);
-            colors[3] = ColorUtils.blendColors(0.38F, colorSurface, colorOnSurface);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
             this.tintList = new ColorStateList(states, colors);
         }
 

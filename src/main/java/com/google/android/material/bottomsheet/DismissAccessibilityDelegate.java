@@ -1,17 +1,17 @@
-package app.sheet;
+package com.google.android.material.bottomsheet;
 
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import accessibility.NodeInfoWrapper;
-import viewcompat.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Exposes a dismiss action to accessibility services that mirrors the dialog's cancelable flag.
  */
-public final class DismissAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class DismissAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final BottomSheetDialog dialog;
 
     public DismissAccessibilityDelegate(BottomSheetDialog dialog) {
@@ -19,8 +19,8 @@ public final class DismissAccessibilityDelegate extends AccessibilityDelegateBas
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
-        defaultDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // A non-cancelable dialog advertises no dismiss action, matching
         // performAccessibilityAction, which then falls through to the default.
         if (!this.dialog.cancelable) {
