@@ -1,0 +1,7 @@
+// Stand-in for a Play services internal class (not served); only the members this project calls.
+package client;
+
+public class BaseClient {
+    public interface ProgressCallbacks {
+    }
+}
