@@ -1,0 +1,8 @@
+// Stand-in for a Firebase measurement SDK internal class (not served); only the members this project calls.
+package measurementsdk;
+
+public class BlockingResult {
+    public String getString(long timeoutMillis) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Firebase measurement internal class (not served); only the members this project calls.
+package n5;
+
+public class a9_2 {
+}
