@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal class (not served); only the members this project calls.
+package app.ads;
+
+public class AdapterException extends Exception {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal class (not served); only the members this project calls.
+package app.ads;
+
+public class AdapterHandle {
+    public AdapterHandle adapter = this;
+
+    public void setListener(AdapterLoadListener listener) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal class (not served); only the members this project calls.
+package app.ads;
+
+public class AuxiliaryModule implements LazyProvider {
+    @Override
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal interface (not served); only the members this project calls.
+package app.ads;
+
+public interface BundleWriter {
+    void writeTo(Object target);
+}

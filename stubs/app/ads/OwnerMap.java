@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal class (not served); only the members this project calls.
+package app.ads;
+
+public class OwnerMap {
+    public static int SIZE_HINT;
+
+    public void checkMutable() {
+    }
+}

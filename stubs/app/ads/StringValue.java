@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal class (not served); only the members this project calls.
+package app.ads;
+
+public class StringValue {
+    public StringValue(String value) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal interface (not served); only the members this project calls.
+package app.ads;
+
+public interface TrackerHolder {
+    AdTracker getAdTracker();
+
+    AdAnalytics getAdAnalytics();
+}
