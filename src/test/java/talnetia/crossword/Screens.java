@@ -1,10 +1,16 @@
 package talnetia.crossword;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -13,6 +19,30 @@ import talnetia.crossword.db.CrossDatabase;
 
 /** Test helpers: run the main looper while the app's background work finishes. */
 public final class Screens {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts an activity as Android does; closeAll ends it with the test. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return start(type, intent).get();
+    }
+
+    /** Ends the test's activities, so that none of their background work lands in the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // ended by the test itself
+            }
+        }
+        started.clear();
+    }
 
     /** Runs the main looper, its clock and the background threads until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -243,7 +243,7 @@ public class RelaseVersion {
 
     }
 
-    public class QustomDialogFragment extends DialogFragment implements View.OnClickListener {
+    public static class QustomDialogFragment extends DialogFragment implements View.OnClickListener {
 
         public TextView tv_title;
         public TextView tv_deck;

@@ -39,6 +39,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,11 +66,17 @@ import talnetia.crossword.fragments.HintsFragment;
 import talnetia.crossword.fragments.OptionsDialog;
 import talnetia.crossword.fragments.ReportErrorDialog;
 import talnetia.crossword.settings.SettingsActivity;
+import talnetia.crossword.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HintsAndOptionsTest {
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
 
     private static void hints(int count) {
         AppSettings.defaultPrefs.edit().putInt("KEY_HINTS_COUNT", count).commit();
@@ -322,7 +329,7 @@ public class HintsAndOptionsTest {
         for (char letter : "КОТ".toCharArray()) press(activity, letter);
         activity.findViewById(R.id.ll_top_quest).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-        QuestionsActivity clues = Robolectric.buildActivity(QuestionsActivity.class, started).setup().get();
+        QuestionsActivity clues = Screens.launch(QuestionsActivity.class, started);
 
         ListView list = clues.findViewById(R.id.questions_list_ex);
         assertEquals(2, list.getAdapter().getCount());
@@ -337,7 +344,7 @@ public class HintsAndOptionsTest {
         assertSame(tok, activity.gridView.getCurrentWord());
         assertTrue(clues.isFinishing());
 
-        QuestionsActivity again = Robolectric.buildActivity(QuestionsActivity.class, started).setup().get();
+        QuestionsActivity again = Screens.launch(QuestionsActivity.class, started);
         again.findViewById(R.id.btn_top_settings).performClick();
         assertEquals(SettingsActivity.class.getName(),
                 Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,11 +44,17 @@ import talnetia.crossword.core.Level;
 import talnetia.crossword.core.Word;
 import talnetia.crossword.eng.R;
 import talnetia.crossword.view.GridWordView;
+import talnetia.crossword.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayActivityTest {
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     static ActivityController<PlayActivity> screen;
 
     /** Opens a level as the level list does. */
@@ -56,7 +62,7 @@ public class PlayActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
                 .putExtra("extras_selected_level", file).putExtra("extras_level_type", type)
                 .putExtra("isSolvedInCloud", false);
-        screen = Robolectric.buildActivity(PlayActivity.class, intent).setup();
+        screen = Screens.start(PlayActivity.class, intent);
         PlayActivity activity = screen.get();
         waitUntil(() -> activity.level != null && activity.gridView.cellSize > 0);
         return activity;

@@ -19,9 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import consent.ConsentSdk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,12 +35,18 @@ import talnetia.crossword.eng.R;
 import talnetia.crossword.main.FeedbackActivity;
 import talnetia.crossword.play.PlayActivity;
 import talnetia.crossword.start.StartActivity;
+import talnetia.crossword.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
 
     private static SettingsActivity settings() {
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return Screens.launch(SettingsActivity.class, null);
     }
 
     private static AlertDialog choose(int item) throws Exception {
@@ -75,14 +81,14 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.btn_fullscreen).performClick();
         Intent level = new Intent(activity, PlayActivity.class)
                 .putExtra("extras_selected_level", "1").putExtra("extras_level_type", "easy");
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, level).setup().get();
+        PlayActivity play = Screens.launch(PlayActivity.class, level);
         waitUntil(() -> play.level != null);
         assertEquals(View.GONE, play.findViewById(R.id.keyboardView).getVisibility());
         assertEquals(0, play.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         activity.findViewById(R.id.btn_keyboard).performClick();
         activity.findViewById(R.id.btn_fullscreen).performClick();
-        PlayActivity again = Robolectric.buildActivity(PlayActivity.class, level).setup().get();
+        PlayActivity again = Screens.launch(PlayActivity.class, level);
         waitUntil(() -> again.level != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.keyboardView).getVisibility());
         assertTrue((again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
@@ -120,7 +126,7 @@ public class SettingsActivityTest {
 
         SettingsActivity reopened = settings();
         assertEquals("Dark", ((TextView) reopened.findViewById(R.id.tv_theme)).getText().toString());
-        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity home = Screens.launch(StartActivity.class, null);
         TypedValue dark = new TypedValue(), light = new TypedValue();
         home.getTheme().resolveAttribute(R.attr.crossGridBackgroundColor, dark, true);
         activity.getTheme().resolveAttribute(R.attr.crossGridBackgroundColor, light, true);
@@ -162,7 +168,7 @@ public class SettingsActivityTest {
 
     @Test
     public void aboutShowsItsTextAndVersion() {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = Screens.launch(AboutActivity.class, null);
         assertTrue(((TextView) about.findViewById(R.id.text)).getText().toString().startsWith("Crossword"));
         assertTrue(((TextView) about.findViewById(R.id.version)).getText().toString().endsWith("1.0.4"));
         about.findViewById(R.id.btn_top_back).performClick();
@@ -171,11 +177,11 @@ public class SettingsActivityTest {
 
     @Test
     public void feedbackThanksAndCloses() {
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity feedback = Screens.launch(FeedbackActivity.class, null);
         feedback.findViewById(R.id.btn_send).performClick();
         assertEquals("OK", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
-        FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity again = Screens.launch(FeedbackActivity.class, null);
         again.findViewById(R.id.btn_top_back).performClick();
         assertTrue(again.isFinishing());
     }
@@ -183,7 +189,7 @@ public class SettingsActivityTest {
     @Test
     public void theDrawerOpensSettingsAndFeedback() {
         AppSettings.defaultPrefs.edit().putLong("LAST_OPEN_TIME", System.currentTimeMillis()).commit();
-        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity home = Screens.launch(StartActivity.class, null);
         home.navView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         Intent settings = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());

@@ -30,9 +30,9 @@ import consent.ConsentSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -51,15 +51,21 @@ import talnetia.crossword.MyApp;
 import talnetia.crossword.core.Level;
 import talnetia.crossword.eng.R;
 import talnetia.crossword.play.PlayActivity;
+import talnetia.crossword.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
 
     private static StartActivity start(int categoryIndex) {
         // opened today already, so no daily reward pops up
         AppSettings.defaultPrefs.edit().putLong("LAST_OPEN_TIME", System.currentTimeMillis())
                 .putInt("pref_key_category_index", categoryIndex).commit();
-        return Robolectric.buildActivity(StartActivity.class).setup().get();
+        return Screens.launch(StartActivity.class, null);
     }
 
     /** The shown category's level list, once its levels are loaded. */
