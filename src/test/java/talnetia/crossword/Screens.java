@@ -12,6 +12,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -54,9 +55,11 @@ public final class Screens {
         throw new AssertionError("timed out");
     }
 
-    /** The app's database, which refuses queries on the main thread. */
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    /** Runs a query off the main thread, where Room refuses it, as the app does. */
     public static <T> T inDatabase(Callable<T> query) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(query).get();
+        return worker.submit(query).get();
     }
 
     public static CrossDatabase database() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static talnetia.crossword.Screens.inDatabase;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import data.DatabaseFactory;
 import di.ApplicationModule;
@@ -27,7 +25,6 @@ import io.reactivex.subscribers.TestSubscriber;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrossDatabaseTest {
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private Application app;
     private CrossDatabase db;
 
@@ -39,12 +36,6 @@ public class CrossDatabaseTest {
     @After
     public void tearDown() {
         if (db != null) db.close();
-        worker.shutdown();
-    }
-
-    /** Room refuses queries on the main thread, as the app runs them on its io scheduler. */
-    private <T> T background(Callable<T> work) throws Exception {
-        return worker.submit(work).get();
     }
 
     private CrossDatabase open() {
@@ -52,7 +43,7 @@ public class CrossDatabaseTest {
     }
 
     private DbCategory category(String id) throws Exception {
-        return background(() -> db.categoryDao().getById(id));
+        return inDatabase(() -> db.categoryDao().getById(id));
     }
 
     @Test
@@ -69,36 +60,36 @@ public class CrossDatabaseTest {
         scores.awaitCount(1);
         assertTrue(scores.values().get(0).isEmpty());
 
-        background(() -> {
+        inDatabase(() -> {
             db.saveScore("classic_1", 1000, 2, 65);
             db.saveScore("hard_2", 250, 0, 30);
             return null;
         });
-        DbLevel saved = background(() -> db.getLevelInfo("classic_1"));
+        DbLevel saved = inDatabase(() -> db.getLevelInfo("classic_1"));
         assertEquals("rs", saved.score);
         assertEquals(Integer.valueOf(1000), saved.getRealScore());
         assertEquals(2, saved.hints);
         assertEquals(65, saved.time);
         assertFalse(saved.unlocked);
-        assertEquals(1250L, (long) background(db::getTotalScore));
+        assertEquals(1250L, (long) inDatabase(db::getTotalScore));
         scores.awaitCount(2);
         assertEquals(2, scores.values().get(scores.valueCount() - 1).size());
         scores.dispose();
 
         // an existing row keeps its score, a new one is created without any
-        background(() -> {
+        inDatabase(() -> {
             db.makeUnlocked("classic_1");
             db.makeUnlocked("letter_2");
             return null;
         });
-        DbLevel unlocked = background(() -> db.getLevelInfo("classic_1"));
+        DbLevel unlocked = inDatabase(() -> db.getLevelInfo("classic_1"));
         assertTrue(unlocked.unlocked);
         assertEquals(Integer.valueOf(1000), unlocked.getRealScore());
-        DbLevel created = background(() -> db.getLevelInfo("letter_2"));
+        DbLevel created = inDatabase(() -> db.getLevelInfo("letter_2"));
         assertTrue(created.unlocked);
         assertNull(created.getRealScore());
-        assertNull(background(() -> db.getLevelInfo("quick_1")));
-        assertEquals(1250L, (long) background(db::getTotalScore));
+        assertNull(inDatabase(() -> db.getLevelInfo("quick_1")));
+        assertEquals(1250L, (long) inDatabase(db::getTotalScore));
     }
 
     @Test
@@ -118,10 +109,10 @@ public class CrossDatabaseTest {
         assertEquals(3, category("tema").solvedCount);
         assertEquals(5, category("classic").solvedCount);
         assertNull("no seeding on an upgrade", category("hard"));
-        background(() -> {
+        inDatabase(() -> {
             db.saveScore("tema_1", 10, 1, 5);
             return null;
         });
-        assertEquals(10L, (long) background(db::getTotalScore));
+        assertEquals(10L, (long) inDatabase(db::getTotalScore));
     }
 }
