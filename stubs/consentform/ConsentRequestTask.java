@@ -9,11 +9,9 @@ import consent.ConsentSdk;
 /** The location lookup can't be had here: the location stays unknown and the form is asked for. */
 public class ConsentRequestTask<T extends AppCompatActivity & ConsentSdk.ConsentCallback> {
     private final T host;
-    private final AdsState form;
 
     public ConsentRequestTask(T host, AdsState form) {
         this.host = host;
-        this.form = form;
     }
 
     public void execute() {

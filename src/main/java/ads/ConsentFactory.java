@@ -11,12 +11,10 @@ import javax.inject.Provider;
 
 public final class ConsentFactory implements Provider<ConsentManager> {
     private final Provider<Context> context;
-    private final Provider<Repository> repository;
     private final Provider<AppSettings> settings;
 
     public ConsentFactory(Provider<Context> context, Provider<Repository> repository, Provider<AppSettings> settings) {
         this.context = context;
-        this.repository = repository;
         this.settings = settings;
     }
 

@@ -19,12 +19,7 @@ import talnetia.crossword.core.Level;
 public final class Repository {
     public static final ArrayList<EventListener> listeners = new ArrayList<>();
 
-    public final Application application;
-    public final AppSettings settings;
-
     public Repository(Application application, AppSettings settings) {
-        this.application = application;
-        this.settings = settings;
         listeners.add(new Tracker(FirebaseAnalytics.getInstance(application)));
     }
 
