@@ -72,7 +72,8 @@ public class CrossDatabaseTest {
         assertEquals(65, saved.time);
         assertFalse(saved.unlocked);
         assertEquals(1250L, (long) inDatabase(db::getTotalScore));
-        scores.awaitCount(2);
+        // each insert may be seen on its own, so wait for the list that holds both
+        for (int i = 0; i < 100 && scores.values().get(scores.valueCount() - 1).size() < 2; i++) Thread.sleep(50);
         assertEquals(2, scores.values().get(scores.valueCount() - 1).size());
         scores.dispose();
 
