@@ -82,6 +82,8 @@ public class MyApp extends MultiDexApplication {
         // The settings' static preferences are set first, since building the component makes the
         // AppSettings that reads them.
         AppSettings.init(this);
+        // The orientation chosen in Settings ("0" to "2"), so a restart keeps its lock.
+        orientationMode = Integer.parseInt(AppSettings.defaultPrefs.getString(getString(R.string.pref_key_orientation), "0"));
         appComponent = DaggerAppComponent.newBuilder().
                 applicationModule(new ApplicationModule(this)).
                 build();

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import analytics.Repository
 import base.BaseActivity
 import talnetia.crossword.MyApp
 import talnetia.crossword.eng.R
@@ -42,13 +43,15 @@ class FeedbackActivity : BaseActivity() {
 
             override fun afterTextChanged(s: Editable) {
                 val btn = findViewById<Button>(R.id.btn_send)
+                btn.isEnabled = s.isNotEmpty()
             }
         })
 
         findViewById<Button>(R.id.btn_send).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Sending only shows a toast and closes the screen; the text in the feedback field
-                // is not read in this handler.
+                // The text goes to the event hub's listeners (the repository fetched above is the
+                // hub) as a report, then a toast shows and the screen closes.
+                for (listener in Repository.listeners) listener.onErrorReported(field.text.toString())
                 MyApp.showToast("OK")
 
                 finish()

@@ -222,8 +222,8 @@ public class StartActivity extends BaseActivity
                     } else if (44 != storedVersion) {
                         Timber.d("migration started");
                         // Runs every registered step from the stored version up to 43 in ascending
-                        // order; versions with no entry are skipped. A stored 33 runs 33, 34, 37,
-                        // 40 and 41 and nothing below 33.
+                        // order; versions with no entry are skipped. A stored 33 runs 33 and 34
+                        // and nothing below 33.
                         for (int version = storedVersion; version < 44; version++) {
                             Migration migration = migrations.get(version);
                             if (migration != null) {

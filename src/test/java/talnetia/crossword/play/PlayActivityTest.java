@@ -79,16 +79,19 @@ public class PlayActivityTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Presses a key of the on-screen keyboard. */
+    /** Presses a key of the on-screen keyboard through the window, as a finger does. */
     static void press(PlayActivity activity, char letter) {
         for (int row : new int[]{R.id.page_key1, R.id.page_key2, R.id.page_key3}) {
             ViewGroup keys = activity.findViewById(row);
             for (int i = 0; i < keys.getChildCount(); i++) {
                 View key = keys.getChildAt(i);
                 if (key instanceof TextView && ((TextView) key).getText().toString().equals(String.valueOf(letter))) {
+                    int[] at = new int[2];
+                    key.getLocationInWindow(at);
+                    float x = at[0] + key.getWidth() / 2f, y = at[1] + key.getHeight() / 2f;
                     long time = SystemClock.uptimeMillis();
-                    key.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
-                    key.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
+                    activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                    activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
                     return;
                 }
             }
@@ -145,13 +148,14 @@ public class PlayActivityTest {
         press(activity, 'К');
         press(activity, 'У');
         assertEquals("КУ ", kot.getEnteredValue());
+        assertEquals(View.GONE, activity.findViewById(R.id.key_big_help).getVisibility());
         activity.keyboardDeleteButtonClicked(null);
         activity.keyboardDeleteButtonClicked(null);
         assertEquals("К  ", kot.getEnteredValue());
         // a hardware keyboard types in the Russian layout when the on-screen one is off
         AppSettings.defaultPrefs.edit().putBoolean("pref_key_keyboard", false).commit();
-        grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_J));
-        grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_N));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_J));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_N));
         assertTrue(kot.isSolved());
         assertEquals("3/4", text(activity, R.id.text_top_quest));
         assertNotSame(kot, grid.getCurrentWord());

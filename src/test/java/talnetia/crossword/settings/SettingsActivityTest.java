@@ -8,21 +8,27 @@ import static talnetia.crossword.Screens.waitUntil;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import consent.ConsentSdk;
+import n5.x1_2;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +114,11 @@ public class SettingsActivityTest {
             assertEquals(requested[item], activity.getRequestedOrientation());
             assertEquals(titles[item], activity.currentOrientationText.getText().toString());
         }
+        // a restart loads the stored choice
+        AppSettings.defaultPrefs.edit().putString("pref_key_orientation", "2").commit();
+        MyApp.orientationMode = 0;
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, settings().getRequestedOrientation());
     }
 
     @Test
@@ -131,6 +142,11 @@ public class SettingsActivityTest {
         home.getTheme().resolveAttribute(R.attr.crossGridBackgroundColor, dark, true);
         activity.getTheme().resolveAttribute(R.attr.crossGridBackgroundColor, light, true);
         assertTrue(dark.data != light.data);
+        assertTrue("the top bar takes the theme's colour", barColour(reopened) != barColour(activity));
+    }
+
+    private static int barColour(android.app.Activity screen) {
+        return ((ColorDrawable) ((View) screen.findViewById(R.id.btn_top_back).getParent()).getBackground()).getColor();
     }
 
     @Test
@@ -176,9 +192,22 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void feedbackThanksAndCloses() {
+    public void feedbackIsSentAndCloses() {
         FeedbackActivity feedback = Screens.launch(FeedbackActivity.class, null);
-        feedback.findViewById(R.id.btn_send).performClick();
+        View send = feedback.findViewById(R.id.btn_send);
+        EditText field = feedback.findViewById(R.id.et_feedback);
+        assertFalse(send.isEnabled());
+        field.setText("more levels");
+        assertTrue(send.isEnabled());
+        field.setText("");
+        assertFalse(send.isEnabled());
+        field.setText("more levels");
+        send.performClick();
+        String sent = null;
+        for (x1_2 event : FirebaseAnalytics.getInstance(feedback).a.events) {
+            if (event.name.equals("error_reported")) sent = event.params.getString("item_name");
+        }
+        assertEquals("more levels", sent);
         assertEquals("OK", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
         FeedbackActivity again = Screens.launch(FeedbackActivity.class, null);

@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -202,11 +204,10 @@ public class StartActivityTest {
     }
 
     private static StartActivity startAfter(long lastOpen, int rewardCounter) {
-        AppSettings.defaultPrefs.edit().putInt("DAILY_REWARD_COUNTER", rewardCounter).commit();
-        StartActivity activity = start(0);
         // the earlier open, read one second after the start
-        AppSettings.defaultPrefs.edit().putLong("LAST_OPEN_TIME", lastOpen).commit();
-        return activity;
+        AppSettings.defaultPrefs.edit().putInt("DAILY_REWARD_COUNTER", rewardCounter).putLong("LAST_OPEN_TIME", lastOpen)
+                .putInt("pref_key_category_index", 0).commit();
+        return Screens.launch(StartActivity.class, null);
     }
 
     @Test
@@ -218,10 +219,18 @@ public class StartActivityTest {
         View view = dialog.getView();
         assertEquals("Your reward for day 3", text(view, R.id.tv_today_reward));
         LinearLayout root = view.findViewById(R.id.root);
-        int children = root.getChildCount();
+        // the stars may come before the test sees the dialog, so the layout's own children are counted
+        int children = ((ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_daily_reward, null)
+                .findViewById(R.id.root)).getChildCount();
         // three hints a day, and one star for each day
         waitUntil(() -> AppSettings.getHintsCount() == 59 && root.getChildCount() == children + 3);
         assertEquals("59", ((TextView) activity.findViewById(R.id.text_top_hint)).getText().toString());
+        // the box sits in the middle of the full-screen window
+        View box = view.findViewById(R.id.container), window = dialog.getDialog().getWindow().getDecorView();
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        assertEquals(window.getWidth() / 2, at[0] + box.getWidth() / 2, 2);
+        assertEquals(window.getHeight() / 2, at[1] + box.getHeight() / 2, 2);
         assertEquals(4, AppSettings.defaultPrefs.getInt("DAILY_REWARD_COUNTER", 0));
         assertTrue(AppSettings.defaultPrefs.getLong("LAST_OPEN_TIME", 0) >= now);
         view.findViewById(R.id.btn_close).performClick();
@@ -303,7 +312,8 @@ public class StartActivityTest {
         AppSettings.defaultPrefs.edit().putInt("prefs_key_version", 10).putBoolean("KEY_FIRST_PLAY", true)
                 .putBoolean("pref_night", true).commit();
         start(0);
-        waitUntil(() -> AppSettings.defaultPrefs.getInt("prefs_key_version", 0) == 44);
+        waitUntil(() -> AppSettings.defaultPrefs.getInt("prefs_key_version", 0) == 44
+                && !AppSettings.defaultPrefs.getBoolean("KEY_FIRST_PLAY", true));
         JSONObject patched = new JSONObject(AppUtils.readTextFile("classic", "6.json"));
         assertEquals("\"Windows\" - это операционная ...", patched.getJSONArray("words_ver").getJSONObject(5).getString("desc"));
         assertNull(AppUtils.readTextFile("classic", "43.json"));
