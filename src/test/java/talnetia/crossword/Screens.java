@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import n5.x1_2;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -60,6 +65,15 @@ public final class Screens {
     /** Runs a query off the main thread, where Room refuses it, as the app does. */
     public static <T> T inDatabase(Callable<T> query) throws Exception {
         return worker.submit(query).get();
+    }
+
+    /** The text of the last analytics event of that name, as the event hub's tracker logged it. */
+    public static String lastEvent(String name) {
+        String text = null;
+        for (x1_2 event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events) {
+            if (name.equals(event.name)) text = event.params.getString("item_name");
+        }
+        return text;
     }
 
     public static CrossDatabase database() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static talnetia.crossword.Screens.lastEvent;
 import static talnetia.crossword.Screens.waitUntil;
 import static talnetia.crossword.play.PlayActivityTest.open;
 import static talnetia.crossword.play.PlayActivityTest.press;
@@ -36,7 +37,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import org.junit.After;
@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -58,7 +57,6 @@ import java.io.FileOutputStream;
 
 import app.crossword.AppSettings;
 import app.crossword.AppUtils;
-import n5.x1_2;
 import talnetia.crossword.activities.QuestionsActivity;
 import talnetia.crossword.core.Word;
 import talnetia.crossword.eng.R;
@@ -107,14 +105,6 @@ public class HintsAndOptionsTest {
     private static OptionsDialog options(PlayActivity activity) throws Exception {
         activity.keyboardHideButtonClicked(null);
         return shown(activity, OptionsDialog.class);
-    }
-
-    private static String lastEvent(String name) {
-        String text = null;
-        for (x1_2 event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events) {
-            if (name.equals(event.name)) text = event.params.getString("item_name");
-        }
-        return text;
     }
 
     @Test

@@ -19,10 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import consent.ConsentSdk;
-import n5.x1_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -203,11 +200,7 @@ public class SettingsActivityTest {
         assertFalse(send.isEnabled());
         field.setText("more levels");
         send.performClick();
-        String sent = null;
-        for (x1_2 event : FirebaseAnalytics.getInstance(feedback).a.events) {
-            if (event.name.equals("error_reported")) sent = event.params.getString("item_name");
-        }
-        assertEquals("more levels", sent);
+        assertEquals("more levels", Screens.lastEvent("error_reported"));
         assertEquals("OK", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
         FeedbackActivity again = Screens.launch(FeedbackActivity.class, null);
