@@ -27,6 +27,8 @@ public final class VideoAdListener implements AdManager.VideoMan {
 
         // Add 5 hints to the hint store box
         activity.hintStore.addHints(5);
+        // The hints dialog's 60-second video cooldown counts from here
+        activity.hintStore.prefs.edit().putLong("KEY_VIDEO_AD_TIME", System.currentTimeMillis()).apply();
 
         // Dispatch the hint changed event
         for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {

@@ -87,6 +87,8 @@ public class Level {
             // Column count is the farthest right edge: a word at gridX 3 of length 5 needs 8
             // columns.
             maxX = offerMax(maxX, word.gridX + word.getAnswer().length());
+            // The word's own row must fit too, when no down word reaches it.
+            maxY = offerMax(maxY, word.gridY + 1);
         }
 
         // down
@@ -100,6 +102,7 @@ public class Level {
             level.words.add(word);
             level.wordsDown.add(word);
             maxY = offerMax(maxY, word.gridY + word.getAnswer().length());
+            maxX = offerMax(maxX, word.gridX + 1);
         }
 
         level.rows = maxY;

@@ -228,10 +228,10 @@ public class CategoryDao_Impl implements CategoryDao {
             _statement.release();
             return _result;
         } catch (Throwable e) {
-            // Any failure while reading is reported as "no category"
+            // A failure while reading is passed on, not reported as "no category"
             _cursor.close();
             _statement.release();
-            return null;
+            throw e;
         }
     }
 
@@ -282,10 +282,10 @@ public class CategoryDao_Impl implements CategoryDao {
             _statement.release();
             return _result;
         } catch (Throwable e) {
-            // Any failure while reading is reported as "no category"
+            // A failure while reading is passed on, not reported as "no category"
             _cursor.close();
             _statement.release();
-            return null;
+            throw e;
         }
     }
 

@@ -46,6 +46,9 @@ public abstract class CrossDatabase extends RoomDatabase {
 
     public void saveScore(String level, long score, int hints, long time) {
         DbLevel info = new DbLevel(level, score, hints, time);
+        // The row is replaced, so a level unlocked before keeps its unlock.
+        DbLevel saved = getLevelInfo(level);
+        info.unlocked = saved != null && saved.unlocked;
         levelDao().insert(info);
     }
 

@@ -121,11 +121,15 @@ public class LevelDao_Impl implements LevelDao {
       _stmt.bindString(1, level);
     }
     final SupportSQLiteStatement _update = _stmt;
-    // Runs the UPDATE; the transaction commits only after the statement has executed.
-    _update.executeUpdateDelete();
-    __db.setTransactionSuccessful();
-    __db.endTransaction();
-    __preparedStmtOfMakeUnlocked.release(_update);
+    // Runs the UPDATE; the transaction commits only after the statement has executed, and is
+    // ended and the statement released even when it throws.
+    try {
+      _update.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfMakeUnlocked.release(_update);
+    }
   }
 
   @Override
@@ -143,11 +147,15 @@ public class LevelDao_Impl implements LevelDao {
       _stmt.bindString(1, level);
     }
     final SupportSQLiteStatement _update = _stmt;
-    // Runs the DELETE; it is committed and the statement released afterwards, in that order.
-    _update.executeUpdateDelete();
-    __db.setTransactionSuccessful();
-    __db.endTransaction();
-    __preparedStmtOfDelete.release(_update);
+    // Runs the DELETE; it is committed and the statement released afterwards, in that order,
+    // also when it throws.
+    try {
+      _update.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_update);
+    }
   }
 
   @Override
@@ -226,7 +234,7 @@ public class LevelDao_Impl implements LevelDao {
     } catch (Throwable e) {
       _cursor.close();
       _statement.release();
-      return null;
+      throw e;
     }
   }
 

@@ -161,9 +161,9 @@ public class HintsFragment extends DialogFragment {
         hintsTotalView.setText(getString(talnetia.crossword.eng.R.string.title_hints_count, hints));
 
         // resume video ad disabled counter
-        long notBeforeTimestamp = 0L;
-        // Elapsed seconds since the cooldown start; with a start of 0 this is seconds since the
-        // epoch, far above 60, so the else branch runs.
+        long notBeforeTimestamp = hintRepository.prefs.getLong("KEY_VIDEO_AD_TIME", 0L);
+        // Elapsed seconds since the last rewarded video; with none watched this is seconds since
+        // the epoch, far above 60, so the else branch runs.
         long elapsed = (System.currentTimeMillis() - notBeforeTimestamp) / 1000L;
         if (elapsed < 60L) {
             // Seconds left in the 60-second window, e.g. elapsed 20 gives remaining 40.

@@ -483,7 +483,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                         }
                         // The file is deleted before listeners hear of the removal and before the
                         // level field is cleared.
-                        LevelRepository.deleteLevelFile(level.file, levelType);
+                        LevelRepository.deleteLevelFile(levelName, levelType);
                         finish();
                         Level removedLevel = level;
                         if (removedLevel != null) {
@@ -532,7 +532,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
 
     @Override
     public final void reportError() {
-        String levelName = level.getFullName(levelType);
+        String levelName = Level.getFullName(levelType, this.levelName);
         DialogFragment dialog = new ReportErrorDialog();
         Bundle args = new Bundle();
         args.putString("name", levelName);

@@ -94,8 +94,10 @@ public class AdManager {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                    // Called when ad fails to show.
+                                    // Called when ad fails to show; the ad can't be shown
+                                    // again, so the next isLoadRewardedVideoAd loads a new one.
                                     Log.d("TAG", "Ad failed to show.");
+                                    mRewardedAdMob = null;
                                 }
 
                                 @Override
@@ -179,7 +181,8 @@ public class AdManager {
                 if (mActivityCurrent == null) break;
                 if (main_body != null) {
                     // Clears the container first so that calling initAd again replaces the banner
-                    // rather than adding a second one.
+                    // rather than adding a second one; the old banner is destroyed.
+                    if (adViewAdMob != null) adViewAdMob.a();
                     main_body.removeAllViews();
 
                     if (mActivityCurrent == null) {

@@ -66,7 +66,7 @@ public class RelaseVersion {
         }
         return instance;
     }
-    public static final String SERVER_URL = "http://crosswordgames.example/games/relase_version/";
+    public static final String SERVER_URL = "https://crosswordgames.example/games/relase_version/";
 
     public static DefaultHttpClient getThreadSafeClient()
     {
@@ -115,9 +115,13 @@ public class RelaseVersion {
                                 Log.d("RelaseVersion", "getRelaseVersion 1 error "+e);
                             }
                         } else {
-                            MyApp.adManager.setAdsProvider(AdsProvider.values()[configData.adsProvider]);
+                            // An empty answer or an unknown provider keeps the stored provider.
+                            if (configData != null && configData.adsProvider >= 0 && configData.adsProvider < AdsProvider.values().length)
+                                MyApp.adManager.setAdsProvider(AdsProvider.values()[configData.adsProvider]);
                             MyApp.adManager.initAd();
                         }
+                    } else {
+                        MyApp.adManager.initAd();
                     }
                 } catch (Exception e) {
                     Log.d("RelaseVersion", "getRelaseVersion 2 error" + e);
@@ -201,6 +205,8 @@ public class RelaseVersion {
             result = EntityUtils.toString(response.getEntity());
         } catch (Exception e) {
             Log.v("MainNetworkManager", "makePostRequestForSuffix " + e);
+            // a network failure reaches the caller, which reports it as not COMPLETE
+            if (e instanceof IOException) throw (IOException) e;
         }
         return result;
     }

@@ -28,6 +28,7 @@ public class ReportEvent implements Runnable {
         this.mFirebaseAnalytics = mFirebaseAnalytics;
     }
     public ReportEvent(FirebaseAnalytics mFirebaseAnalytics, String word){
+        this.name = word;
         this.mFirebaseAnalytics = mFirebaseAnalytics;
     }
 }

@@ -274,6 +274,7 @@ public class SettingsActivity extends BaseActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

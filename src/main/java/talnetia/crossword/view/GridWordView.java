@@ -278,8 +278,8 @@ public class GridWordView extends View implements View.OnKeyListener {
         // The pan and margin are subtracted in scaled space, then the result is divided by the
         // scaled cell size. For example, y=300, panY=0, offsetY=50, scale 2 and cellSize 25 give
         // (300-100)/50 = row 4.
-        int row = (int) ((int) (y - (panY + offsetY) * scaleFactor) / scaledCellSize);
-        int column = (int) ((int) (x - (panX + marginX) * scaleFactor) / scaledCellSize);
+        int row = (int) Math.floor((y - (panY + offsetY) * scaleFactor) / scaledCellSize);
+        int column = (int) Math.floor((x - (panX + marginX) * scaleFactor) / scaledCellSize);
 
         if (row < 0 || row >= level.rows || column < 0 || column >= level.columns) {
             // Selection outside the level

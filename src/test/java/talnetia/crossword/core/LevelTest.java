@@ -47,6 +47,19 @@ public class LevelTest {
     }
 
     @Test
+    public void theGridHoldsWordsThatNoCrossingWordReaches() throws Exception {
+        // КОТ lies below the end of ДУБ, and ОН right of every across word
+        AppUtils.writeJsonFile("7", "hard", "{\"name\": \"7\", \"words_hor\": [{\"id\": 1, \"x\": 0, \"y\": 0, \"word\": \"ДОМ\", \"desc\": \"a\"}, "
+                + "{\"id\": 2, \"x\": 0, \"y\": 4, \"word\": \"КОТ\", \"desc\": \"b\"}], \"words_ver\": [{\"id\": 1, \"x\": 0, \"y\": 0, \"word\": \"ДУБ\", \"desc\": \"c\"}, "
+                + "{\"id\": 3, \"x\": 5, \"y\": 0, \"word\": \"ОН\", \"desc\": \"d\"}]}");
+        Level level = load("7", "hard");
+        assertEquals(5, level.rows);
+        assertEquals(6, level.columns);
+        assertSame(level.wordsCross.get(1), level.getGrid()[4][2].getWord());
+        assertSame(level.wordsDown.get(1), level.getGrid()[1][5].getWord());
+    }
+
+    @Test
     public void typingErasingAndSolving() throws Exception {
         Level level = load("1", "hard");
         Word more = level.wordsCross.get(0);

@@ -175,7 +175,10 @@ public class HintsAndOptionsTest {
         assertTrue(text, text.contains(next.getInfo()) && text.contains(next.getEnteredValue().replace(' ', '*')));
         assertTrue(gone(dialog));
 
+        // within a minute of the video its button waits
         dialog = hintsDialog(activity);
+        assertEquals(View.VISIBLE, dialog.waitPane.getVisibility());
+        assertTrue(dialog.seeVideoButton.isSelected());
         dialog.getView().findViewById(R.id.btn_hint_cancel).performClick();
         assertTrue(gone(dialog));
     }
