@@ -45,10 +45,13 @@ public final class ImageRotationTask implements Callable<Object> {
         @SuppressWarnings("deprecation") Cursor cursor =
                 context.getContentResolver().query(imageUri, projection, null, null, null);
 
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(projection[0]);
-        path = cursor.getString(columnIndex);
-        cursor.close();
+        try {
+            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(projection[0]);
+            path = cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
 
         // Notifies content observers of the URI before the file is read.
         appContext.getContentResolver().notifyChange(imageUri, null);

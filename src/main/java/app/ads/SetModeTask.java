@@ -9,9 +9,11 @@ public final class SetModeTask extends TaskBase {
 
     @Override // app.ads.TaskBase
     public final void run() throws IllegalAccessException, InvocationTargetException {
-        MessageBuilder builder = this.builder;
-        builder.prepareWrite();
-        SignalRecord.setMode((SignalRecord) builder.instance, 3);
+        synchronized (this.builder) {
+            MessageBuilder builder = this.builder;
+            builder.prepareWrite();
+            SignalRecord.setMode((SignalRecord) builder.instance, 3);
+        }
         boolean booleanValue = ((Boolean) this.method.invoke(null, ReflectionArgs.argument)).booleanValue();
         synchronized (this.builder) {
             if (booleanValue) {

@@ -127,15 +127,22 @@ public final class AppUtils {
         try {
             f = new FileOutputStream(file);
         } catch (Exception e) {
+            Timber.e(e);
             return;
         }
         try {
-            // getBytes uses the platform charset, while readTextFile decodes as UTF-8. Write
-            // failures are ignored.
+            // getBytes uses the platform charset, while readTextFile decodes as UTF-8. A failed
+            // write is logged and its partial file removed, so the level loads from its asset.
             f.write(json.getBytes());
             f.flush();
             f.close();
         } catch (Throwable e) {
+            Timber.e(e);
+            try {
+                f.close();
+            } catch (IOException ignored) {
+            }
+            file.delete();
         }
     }
 

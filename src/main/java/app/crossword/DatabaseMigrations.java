@@ -93,6 +93,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
                     c.moveToFirst();
                     solvedLetter = c.getInt(0);
                 }
+                c.close();
             }
             int solvedTema = 0;
             {
@@ -101,6 +102,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
                     c.moveToFirst();
                     solvedTema = c.getInt(0);
                 }
+                c.close();
             }
             // delete TYPE_LETTER and TYPE_TEMA
             {

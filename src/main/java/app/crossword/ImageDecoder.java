@@ -49,13 +49,11 @@ public final class ImageDecoder {
 
             if (height > reqHeight || width > reqWidth) {
                 final int halfWidth = width / 2;
+                height /= 2;
 
-                // Double inSampleSize until the height, halved on every pass, and the half width
-                // fit the requested size.
+                // Double inSampleSize until the half height and the half width fit the requested
+                // size, so a 4000 px height against a 1000 px limit ends with inSampleSize 2.
                 while (true) {
-                    // height is halved before the first check, so a 4000 px height against a 1000
-                    // px limit ends with inSampleSize 2.
-                    height /= 2;
                     if ((height / inSampleSize) <= reqHeight
                             && (halfWidth / inSampleSize) <= reqWidth) {
                         break;

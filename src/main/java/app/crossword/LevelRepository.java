@@ -61,6 +61,9 @@ public final class LevelRepository {
                 try {
                     level_data = new ObjectMapper().readValue(data, LevelData.class);
                 } catch (Exception ignored) {
+                    // a saved file that can't be read gives way to the bundled level
+                    String asset = AppUtils.readAsset(String.format("levels_%s/%s", level, fileName));
+                    if (asset != null) level_data = new ObjectMapper().readValue(asset, LevelData.class);
                 }
             }
             if (level_data == null)
@@ -81,7 +84,7 @@ public final class LevelRepository {
             item.setName(filename);
             item.setFile(filename);
             json = new JSONObject(level);
-            item.setName(json.optString("name"));
+            item.setName(json.optString("name", filename));
         } catch (Exception e) {
             Timber.e(e, e.getMessage());
         }

@@ -76,9 +76,8 @@ class DailyRewardDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<RelativeLayout>(R.id.container).let {
-            // Integer division truncates the density ratio, e.g. 480/160 = 3 but 420/160 = 2,
-            // giving a cap of 1200 or 800 px.
-            val base = AppUtils.appContext.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
+            // 400 dp as pixels, e.g. 480/160 = 3 and 420/160 = 2.625 give a cap of 1200 or 1050 px.
+            val base = AppUtils.appContext.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
             val dialogMaxWidth = (base * 400).toFloat()
 
             it.layoutParams?.let {

@@ -68,9 +68,8 @@ public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlo
                     alphaAnimation.setRepeatMode(2);
                     alphaAnimation.setRepeatCount(1000);
                     childAt.startAnimation(alphaAnimation);
-                    // host was null-checked above only for the reward store; here it is
-                    // dereferenced unconditionally.
-                    View titleView = fragment.host.getTitleView();
+                    // Without a host there is no title view, and so no stars.
+                    View titleView = host != null ? host.getTitleView() : null;
                     if (titleView != null) {
                         TextView topHint = (TextView) titleView.findViewById(R.id.text_top_hint);
                         int heightPixels = fragment.metrics.heightPixels;

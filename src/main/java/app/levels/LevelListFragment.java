@@ -153,9 +153,8 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new LevelAdapter(this.levels, this, requireContext());
         this.recyclerView.setAdapter(this.adapter);
-        // densityDpi/160 is integer division, so spacing is 60 px on mdpi, 60 on hdpi (240/160=1),
-        // 120 on xhdpi.
-        this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) ((float) (AppUtils.appContext.getResources().getDisplayMetrics().densityDpi / 160 * 60)), this.columnCount));
+        // 60 dp: spacing is 60 px on mdpi, 90 on hdpi (240/160=1.5), 120 on xhdpi.
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) ((float) AppUtils.appContext.getResources().getDisplayMetrics().densityDpi / 160 * 60), this.columnCount));
         return inflate;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Derives from the level list which levels to show, how many are visible, and the index of the
- * first locked level, or -1 if none.
+ * first unsolved level, where the list scrolls, or -1 if none.
  */
 public final class LevelSelection {
     public final int firstLockedIndex;
@@ -23,12 +23,9 @@ public final class LevelSelection {
             // Counting runs only in normal mode; in unsolved-only mode the list is filtered later
             // and visibleCount is fixed at 4.
             if (!bool.booleanValue()) {
-                if (levelInfo.percentage < 100 && !levelInfo.isSolvedInCloud() && lockedCount < 4) {
-                    visible++;
-                }
-                // Integer.valueOf(1) is never null, so this branch always runs and the
-                // locked-level branches below are never reached.
-                if (Integer.valueOf(1) != null) {
+                // A solved level stays open while fewer than 4 unsolved ones are counted; the first
+                // unsolved level opens every level up to it and up to 3 more unsolved ones follow.
+                if (levelInfo.percentage >= 100 || levelInfo.isSolvedInCloud()) {
                     if (lockedCount < 4) {
                         visible++;
                     }

@@ -38,9 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.crossword.AppSettings;
@@ -48,9 +51,11 @@ import app.crossword.AppUtils;
 import app.crossword.LevelRepository;
 import app.levels.DailyRewardDialog;
 import app.levels.LevelListFragment;
+import app.levels.LevelSelection;
 import n5.x1_2;
 import talnetia.crossword.MyApp;
 import talnetia.crossword.core.Level;
+import talnetia.crossword.core.LevelInfo;
 import talnetia.crossword.eng.R;
 import talnetia.crossword.play.PlayActivity;
 import talnetia.crossword.Screens;
@@ -208,6 +213,26 @@ public class StartActivityTest {
         AppSettings.defaultPrefs.edit().putInt("DAILY_REWARD_COUNTER", rewardCounter).putLong("LAST_OPEN_TIME", lastOpen)
                 .putInt("pref_key_category_index", 0).commit();
         return Screens.launch(StartActivity.class, null);
+    }
+
+    @Test
+    public void theListOpensSolvedLevelsAndFourUnsolvedOnes() {
+        List<LevelInfo> list = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) list.add(new LevelInfo("", String.valueOf(i), i == 1 || i == 6 ? 100 : 0, 4, 0, null));
+        LevelSelection selection = new LevelSelection(list, false);
+        // the list scrolls to level 2; levels 1 to 5 are open
+        assertEquals(1, selection.firstLockedIndex);
+        assertEquals(5, selection.visibleCount);
+    }
+
+    @Test
+    @Config(qualifiers = "ldpi")
+    public void theRewardBoxShowsOnALowDensityScreen() throws Exception {
+        StartActivity activity = start(0);
+        activity.findViewById(R.id.ll_top_hint).performClick();
+        View box = rewardDialog(activity).getView().findViewById(R.id.container);
+        // 80% of the screen, below the 400 dp cap
+        assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.8), box.getLayoutParams().width);
     }
 
     @Test
