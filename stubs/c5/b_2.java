@@ -1,11 +1,9 @@
-// Stand-in for Google Mobile Ads' internal reward item (not served): only the members this project calls.
+// Stand-in for a Play services internal that pairs an int tag with a value (not served): only the members this project calls.
 package c5;
 
-import com.google.android.gms.ads.rewarded.RewardItem;
-
-public class b_2 implements RewardItem {
+public class b_2 {
     public final int a;
-    /** the wrapped item */
+    /** the wrapped value */
     public Object d;
 
     public b_2(int a, Object d) {

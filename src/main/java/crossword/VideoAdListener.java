@@ -5,7 +5,6 @@ import talnetia.crossword.eng.R;
 import talnetia.crossword.play.PlayActivity;
 import talnetia.crossword.rev.AdManager;
 
-import java.util.ArrayList;
 
 import analytics.EventListener;
 import analytics.Repository;
@@ -31,7 +30,7 @@ public final class VideoAdListener implements AdManager.VideoMan {
         activity.hintStore.prefs.edit().putLong("KEY_VIDEO_AD_TIME", System.currentTimeMillis()).apply();
 
         // Dispatch the hint changed event
-        for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+        for (EventListener listener : Repository.listeners) {
             // Listeners are called in list order; a listener that throws stops the rest.
             listener.onHintsChanged();
         }

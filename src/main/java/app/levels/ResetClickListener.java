@@ -9,7 +9,6 @@ import app.crossword.AppUtils;
 import analytics.EventListener;
 import analytics.Repository;
 
-import java.util.ArrayList;
 
 /**
  * Shares the app, then notifies every registered analytics listener of the share.
@@ -25,7 +24,7 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity activity = this.fragment.requireActivity();
         AppUtils.shareApp(activity, this.fragment.settings);
-        for (EventListener eventListener : (ArrayList<EventListener>) Repository.listeners) {
+        for (EventListener eventListener : Repository.listeners) {
             eventListener.onShare();
         }
     }

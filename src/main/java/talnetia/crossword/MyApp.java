@@ -124,8 +124,8 @@ public class MyApp extends MultiDexApplication {
         int count;
 
         try {
-            String defaultVol = getString(R.string.save_onStart_count_key);
-            count = Integer.parseInt(sharedPref.getString(defaultVol, "0"));
+            String countKey = getString(R.string.save_onStart_count_key);
+            count = Integer.parseInt(sharedPref.getString(countKey, "0"));
         } catch (Exception e) {
             count =0;
         }

@@ -57,16 +57,16 @@ public class QuestionsActivity extends BaseActivity implements
 
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		horizontalTab = (TextView) this.findViewById(R.id.tab_question_hor);
-		verticalTab = (TextView) this.findViewById(R.id.tab_question_ver);
+		horizontalTab = this.findViewById(R.id.tab_question_hor);
+		verticalTab = this.findViewById(R.id.tab_question_ver);
 
 		// The disabled tab marks the list being shown; horizontal, with crossWords, is shown
 		// first.
 		horizontalTab.setEnabled(false);
-		TextView title = (TextView) findViewById(R.id.text_top_menu);
+		TextView title = findViewById(R.id.text_top_menu);
 		title.setText("Список вопросов");
 
-		((ImageView) findViewById(R.id.btn_top_back))
+		findViewById(R.id.btn_top_back)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -74,7 +74,7 @@ public class QuestionsActivity extends BaseActivity implements
 					}
 				});
 
-		((ImageView) findViewById(R.id.btn_top_settings))
+		findViewById(R.id.btn_top_settings)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -84,7 +84,7 @@ public class QuestionsActivity extends BaseActivity implements
 					}
 				});
 
-		questionList = (ListView) findViewById(R.id.questions_list_ex);
+		questionList = findViewById(R.id.questions_list_ex);
 		questionList
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
@@ -133,7 +133,7 @@ public class QuestionsActivity extends BaseActivity implements
 		this.adapter = new QuestionAdapter(this.getApplicationContext(), crossWords);
 		this.questionList.setAdapter(adapter);
 
-		FrameLayout adContainerView = (FrameLayout) findViewById(R.id.menu_but_ads);
+		FrameLayout adContainerView = findViewById(R.id.menu_but_ads);
 		MyApp.adManager.initAd(this, adContainerView);
 
 	}
@@ -169,7 +169,6 @@ public class QuestionsActivity extends BaseActivity implements
 			this.inflater = LayoutInflater.from(context);
 			this.words = words;
 			this.visibleWords = words;
-			int y = words.size();
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
@@ -179,18 +178,18 @@ public class QuestionsActivity extends BaseActivity implements
 			View view = inflater.inflate(R.layout.item_question_row, parent,
 					false);
 
-			TextView emptyText = (TextView) view.findViewById(R.id.empty_text);
+			TextView emptyText = view.findViewById(R.id.empty_text);
 
-			TextView question = (TextView) view
+			TextView question = view
 					.findViewById(R.id.question_text);
 
-			LinearLayout letters = (LinearLayout) view
+			LinearLayout letters = view
 					.findViewById(R.id.letters);
 
-			LinearLayout itemQuestText = (LinearLayout) view
+			LinearLayout itemQuestText = view
 					.findViewById(R.id.item_questtext);
 
-			ImageView comliteItemImage = (ImageView) view
+			ImageView comliteItemImage = view
 					.findViewById(R.id.comlite_item);
 
 			// A null entry shows the empty message row in place of a question.

@@ -127,10 +127,10 @@ public final class LevelAdapter extends RecyclerView.Adapter {
      */
     public class ViewHolder_ViewBinding implements Unbinder {
         public ViewHolder_ViewBinding(LevelViewHolder target, View source) {
-            target.levelName = (TextView) source.findViewById(R.id.levelName);
-            target.levelImage = (ImageView) source.findViewById(R.id.levelImage);
+            target.levelName = source.findViewById(R.id.levelName);
+            target.levelImage = source.findViewById(R.id.levelImage);
             target.lockedIcon = source.findViewById(R.id.iv_locked);
-            target.progressBar = (ProgressBar) source.findViewById(R.id.tv_progress);
+            target.progressBar = source.findViewById(R.id.tv_progress);
             target.container = source.findViewById(R.id.container);
         }
 

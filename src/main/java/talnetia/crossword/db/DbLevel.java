@@ -1,9 +1,5 @@
 package talnetia.crossword.db;
 
-import android.content.Context;
-
-import app.crossword.AppUtils;
-
 import timber.log.Timber;
 
 public class DbLevel {
@@ -18,7 +14,6 @@ public class DbLevel {
 
     public Integer getRealScore() {
         String value = score;
-        Context context = AppUtils.appContext;
         // Both null and empty scores count as no score.
         if (value == null || value.length() == 0) {
             return null;
@@ -40,7 +35,6 @@ public class DbLevel {
         // A null score leaves the field unchanged; it does not clear a stored score.
         if (score != null) {
             long value = score;
-            Context context = AppUtils.appContext;
             this.score = Long.toString(value, 36);
         }
     }

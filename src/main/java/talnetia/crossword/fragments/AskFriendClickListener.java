@@ -13,7 +13,7 @@ public final class AskFriendClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View p0) {
-		fragment.askFriend(p0);
+	public final void onClick(View view) {
+		fragment.askFriend(view);
 	}
 }

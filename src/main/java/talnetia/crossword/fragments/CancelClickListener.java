@@ -13,7 +13,7 @@ public final class CancelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View p0) {
-		fragment.onCancel(p0);
+	public final void onClick(View view) {
+		fragment.onCancel(view);
 	}
 }

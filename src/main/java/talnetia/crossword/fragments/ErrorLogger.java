@@ -7,10 +7,10 @@ import timber.log.Timber;
 /**
  * Error callback for Rx subscriptions that passes the Throwable on to be logged.
  */
-public final class ErrorLogger implements Consumer {
+public final class ErrorLogger implements Consumer<Throwable> {
 
     @Override
-    public final void accept(Object t) {
-        Timber.e((Throwable) t);
+    public final void accept(Throwable t) {
+        Timber.e(t);
     }
 }

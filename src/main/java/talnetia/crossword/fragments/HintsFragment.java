@@ -114,7 +114,7 @@ public class HintsFragment extends DialogFragment {
 
     public AppSettings hintRepository;
 
-    public ConsentManager clock;
+    public ConsentManager consentManager;
 
     public HintsListener listener;
 
@@ -125,7 +125,7 @@ public class HintsFragment extends DialogFragment {
         // MyApp.
         DaggerAppComponent appComponent = ((MyApp) requireContext().getApplicationContext()).appComponent;
         hintRepository = appComponent.preferencesProvider.get();
-        clock = appComponent.storageProvider.get();
+        consentManager = appComponent.storageProvider.get();
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), talnetia.crossword.eng.R.anim.shake);
     }
 

@@ -1,8 +1,6 @@
 package talnetia.crossword.fragments;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 
@@ -21,17 +19,17 @@ public class HintsFragment_ViewBinding implements Unbinder {
 	 */
 	public HintsFragment_ViewBinding(final HintsFragment target, View source) {
 
-		target.hintsTotalView = (TextView) source.findViewById(R.id.tv_hints_total);
-		target.seeVideoButton = (TextView) source.findViewById(R.id.btn_hint_see_video);
+		target.hintsTotalView = source.findViewById(R.id.tv_hints_total);
+		target.seeVideoButton = source.findViewById(R.id.btn_hint_see_video);
 		// The click goes through the fragment so its selected-state check applies.
 		source.findViewById(R.id.btn_hint_see_video).setOnClickListener(new VideoClickListener(target));
-		target.openLetterButton = (TextView) source.findViewById(R.id.btn_hint_open_letter);
+		target.openLetterButton = source.findViewById(R.id.btn_hint_open_letter);
 		target.openLetterButton.setOnClickListener(new LetterClickListener(target));
-		target.openWordButton = (TextView) source.findViewById(R.id.btn_hint_open_word);
+		target.openWordButton = source.findViewById(R.id.btn_hint_open_word);
 		target.openWordButton.setOnClickListener(new WordClickListener(target));
-		target.adProgressBar = (ProgressBar) source.findViewById(R.id.pb_ad);
-		target.waitTimeView = (TextView) source.findViewById(R.id.tv_wait_time);
-		target.waitPane = (View) source.findViewById(R.id.pane_wait);
+		target.adProgressBar = source.findViewById(R.id.pb_ad);
+		target.waitTimeView = source.findViewById(R.id.tv_wait_time);
+		target.waitPane = source.findViewById(R.id.pane_wait);
 		source.findViewById(R.id.btn_hint_cancel).setOnClickListener(new CancelClickListener(target));
 		source.findViewById(R.id.btn_ask_friend).setOnClickListener(new AskFriendClickListener(target));
 

@@ -13,7 +13,7 @@ public final class LetterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View p0) {
-		fragment.onLetterClick(p0);
+	public final void onClick(View view) {
+		fragment.onLetterClick(view);
 	}
 }

@@ -16,7 +16,7 @@ public final class OkClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View v) {
-    target.onVideoClick(v);
+    target.onOkClick(v);
   }
 
 }

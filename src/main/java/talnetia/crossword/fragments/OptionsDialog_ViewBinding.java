@@ -1,7 +1,6 @@
 package talnetia.crossword.fragments;
 
 import android.view.View;
-import android.widget.CompoundButton;
 
 import butterknife.Unbinder;
 
@@ -14,9 +13,9 @@ import talnetia.crossword.eng.R;
 public class OptionsDialog_ViewBinding implements Unbinder {
   public OptionsDialog_ViewBinding(OptionsDialog target, View source) {
     // The switches are stored so the dialog can read and set their checked state.
-    target.soundCheckBox = (CompoundButton) source.findViewById(R.id.sch_sound);
-    target.clearWordCheckBox = (CompoundButton) source.findViewById(R.id.sch_clear_word);
-    target.selectFirstEmptyCheckBox = (CompoundButton) source.findViewById(R.id.sch_select_first_cell);
+    target.soundCheckBox = source.findViewById(R.id.sch_sound);
+    target.clearWordCheckBox = source.findViewById(R.id.sch_clear_word);
+    target.selectFirstEmptyCheckBox = source.findViewById(R.id.sch_select_first_cell);
     View view;
     // Clicks go to the row buttons, not the switches themselves, so tapping anywhere on a row
     // toggles it.

@@ -20,7 +20,6 @@ import analytics.Repository;
 import talnetia.crossword.MyApp;
 import talnetia.crossword.eng.R;
 
-import java.util.ArrayList;
 
 /**
  * Dialog that sends a typed error report, tagged with the name of its source, to all registered
@@ -58,14 +57,14 @@ public class ReportErrorDialog extends DialogFragment {
   }
 
   @OnClick
-  public void onVideoClick(View btnOk) {
+  public void onOkClick(View btnOk) {
     String input = etInput.getText().toString();
 
     // Repeats the watcher's length rule, so a click that slips through on short text does nothing.
     // For example, "abc" is ignored and "abcd" is sent as "abcd (name)".
     if (input.length() > 3) {
       String message = String.format("%s (%s)", input, sourceName);
-      for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+      for (EventListener listener : Repository.listeners) {
         listener.onErrorReported(message);
       }
       // The dialog closes only after a report has been sent.

@@ -19,7 +19,7 @@ public class ReportErrorDialog_ViewBinding implements Unbinder {
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", TextView.class);
     // The description string names the field and the method, so a missing view produces a clear
     // error message.
-    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onVideoClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onOkClick'");
     target.btnOk = view;
     view.setOnClickListener(new OkClickListener(target));
   }

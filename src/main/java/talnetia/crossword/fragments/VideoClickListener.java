@@ -13,7 +13,7 @@ public final class VideoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View p0) {
-		fragment.onVideoClick(p0);
+	public final void onClick(View view) {
+		fragment.onVideoClick(view);
 	}
 }

@@ -13,7 +13,7 @@ public final class WordClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View p0) {
-		fragment.onWordClick(p0);
+	public final void onClick(View view) {
+		fragment.onWordClick(view);
 	}
 }

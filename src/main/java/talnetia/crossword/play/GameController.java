@@ -1,8 +1,6 @@
 package talnetia.crossword.play;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.Log;
@@ -67,7 +65,7 @@ public abstract class GameController implements GridWordView.GridListener {
 
   public PlayActivity activity;
   public GridWordView gridView;
-  public String levelFile;
+  public String levelType;
   public SoundsManager soundPlayer;
   public Repository eventHub;
   public WordAdapter crossAdapter;
@@ -86,11 +84,11 @@ public abstract class GameController implements GridWordView.GridListener {
 
   public ProgressBar progressBar;
 
-  public GameController(PlayActivity activity, GridWordView gridView, String key) {
+  public GameController(PlayActivity activity, GridWordView gridView, String levelType) {
     this.moveCount = 0;
     this.activity = activity;
     this.gridView = gridView;
-    this.levelFile = key;
+    this.levelType = levelType;
     // Views must be bound before bannerContainer is used below.
     new GameController_ViewBinding(this);
     MyApp app = (MyApp) activity.getApplicationContext();
@@ -258,8 +256,8 @@ public abstract class GameController implements GridWordView.GridListener {
 
     long score;
     if (showRemove) {
-      for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
-        listener.onLevelSolved(level, levelFile);
+      for (EventListener listener : Repository.listeners) {
+        listener.onLevelSolved(level, levelType);
       }
       int hintForSolve = level.wordsCross.size() + level.wordsDown.size();
       long penalty = seconds;
@@ -271,7 +269,7 @@ public abstract class GameController implements GridWordView.GridListener {
       Timber.d("score: %s, file %s", score, level.file);
       // The new score is kept in the database, which the play screen reads back as the old score.
       long newScore = score;
-      MyApp.backgroundExecutor.execute(() -> activity.crossDatabase.saveScore(level.getFullName(levelFile), newScore, level.getHintUsed(), seconds));
+      MyApp.backgroundExecutor.execute(() -> activity.crossDatabase.saveScore(level.getFullName(levelType), newScore, level.getHintUsed(), seconds));
     } else {
       // A level that was already solved keeps its stored score instead of being recomputed.
       score = level.oldScore;
@@ -298,7 +296,6 @@ public abstract class GameController implements GridWordView.GridListener {
 
     AlertDialog dialogSolved = builder.create();
     Resources resources = activity.getResources();
-    Context context = AppUtils.appContext;
     dialogSolved.setOnShowListener(new DialogTextSizer(dialogSolved, resources));
     dialogSolved.show();
   }
@@ -378,7 +375,7 @@ public abstract class GameController implements GridWordView.GridListener {
   @OnClick
   public void zoomIn() {
     gridView.applyScale(1.2);
-    for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+    for (EventListener listener : Repository.listeners) {
       listener.onStateChanged();
     }
   }
@@ -387,7 +384,7 @@ public abstract class GameController implements GridWordView.GridListener {
   public void zoomOut() {
     // 0.8333 is about 1/1.2, so one zoom out undoes one zoom in.
     gridView.applyScale(0.8333);
-    for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+    for (EventListener listener : Repository.listeners) {
       listener.onStateChanged();
     }
   }

@@ -1,10 +1,6 @@
 package talnetia.crossword.play;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 
@@ -19,21 +15,21 @@ public class GameController_ViewBinding implements Unbinder {
     public GameController_ViewBinding(GameController target) {
         // The banner container is taken from the keyboardView id, which differs only in case from
         // the keyboardview id clicked below.
-        target.bannerContainer = (FrameLayout) target.activity.findViewById(R.id.keyboardView);
-        target.infoText = (TextView) target.activity.findViewById(R.id.questionText);
-        target.letterContainer = (LinearLayout) target.activity.findViewById(R.id.bodyKeyOpenLatter);
+        target.bannerContainer = target.activity.findViewById(R.id.keyboardView);
+        target.infoText = target.activity.findViewById(R.id.questionText);
+        target.letterContainer = target.activity.findViewById(R.id.bodyKeyOpenLatter);
         final View view = target.activity.findViewById(R.id.keyboardview);
         view.setOnClickListener(new ShowWordDialogClickListener(target));
-        target.progressBar = (ProgressBar) target.activity.findViewById(R.id.pbLoading);
-        target.hintView = (LinearLayout) target.activity.findViewById(R.id.btnHint);
-        final View view2 = target.activity.findViewById(R.id.ll_top_hint);
-        view2.setOnClickListener(new HintClickListener(target));
-        final View view3 = target.activity.findViewById(R.id.ll_top_quest);
-        view3.setOnClickListener(new OpenQuestionsClickListener(target));
-        final View view4 = target.activity.findViewById(R.id.btnZoomOut);
-        view4.setOnClickListener(new ZoomOutClickListener(target));
-        final View view5 = target.activity.findViewById(R.id.btnZoomIn);
-        view5.setOnClickListener(new ZoomInClickListener(target));
+        target.progressBar = target.activity.findViewById(R.id.pbLoading);
+        target.hintView = target.activity.findViewById(R.id.btnHint);
+        final View hintButton = target.activity.findViewById(R.id.ll_top_hint);
+        hintButton.setOnClickListener(new HintClickListener(target));
+        final View questionsButton = target.activity.findViewById(R.id.ll_top_quest);
+        questionsButton.setOnClickListener(new OpenQuestionsClickListener(target));
+        final View zoomOutButton = target.activity.findViewById(R.id.btnZoomOut);
+        zoomOutButton.setOnClickListener(new ZoomOutClickListener(target));
+        final View zoomInButton = target.activity.findViewById(R.id.btnZoomIn);
+        zoomInButton.setOnClickListener(new ZoomInClickListener(target));
     }
 
     /**

@@ -26,8 +26,8 @@ public class LandGameController extends GameController {
         downAdapter.clickListener = rightPanelClickListener;
     }
 
-    public LandGameController(PlayActivity playActivity, GridWordView gridWordView, String str) {
-        super(playActivity, gridWordView, str);
+    public LandGameController(PlayActivity playActivity, GridWordView gridWordView, String levelType) {
+        super(playActivity, gridWordView, levelType);
         // Called after the base constructor, so the views are bound once the controller's fields
         // exist.
         new LandGameController_ViewBinding(this);

@@ -20,7 +20,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -284,7 +283,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             Context applicationContext = getApplicationContext();
             // The key is "<type>_<name>", e.g. type "daily" and name "12" give "daily_12".
             String levelKey = String.format("%s_%s", levelType, levelName);
-            for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+            for (EventListener listener : Repository.listeners) {
                 listener.onLevelStarted(applicationContext, levelKey);
             }
         }
@@ -337,15 +336,15 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     @OnClick
     public void onNextWordButton() {
         GameController localGameController = gameController;
-        GridWordView localSubscriber = localGameController.gridView;
-        Cell activeCell = localSubscriber.activeCell;
+        GridWordView gridView = localGameController.gridView;
+        Cell activeCell = gridView.activeCell;
         if (activeCell != null) {
-            Word nextWord = localSubscriber.level.getNextWord(activeCell.getWord());
+            Word nextWord = gridView.level.getNextWord(activeCell.getWord());
             if (nextWord != null) {
-                localSubscriber.selectWord(nextWord);
+                gridView.selectWord(nextWord);
             }
         }
-        for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+        for (EventListener listener : Repository.listeners) {
             listener.onProgressChanged();
         }
 
@@ -364,13 +363,12 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         // Stops hint-count updates while paused; onResume subscribes again.
         DisposableHelper.dispose(resumeDisposable);
 
-        GridWordView subscriber = gridView;
         // Adds the seconds since the last tick to the play time for unsolved levels only, and
         // resets the tick so the same span is not counted twice. Example: lastTick 1000, now 1045
         // adds 45 seconds.
-        if (subscriber.level != null && !subscriber.level.isSolved) {
-            subscriber.level.seconds += (int) (System.currentTimeMillis() / 1000 - subscriber.lastTickSeconds);
-            subscriber.lastTickSeconds = System.currentTimeMillis() / 1000;
+        if (gridView.level != null && !gridView.level.isSolved) {
+            gridView.level.seconds += (int) (System.currentTimeMillis() / 1000 - gridView.lastTickSeconds);
+            gridView.lastTickSeconds = System.currentTimeMillis() / 1000;
         }
 
         Level theLevel = level;
@@ -404,7 +402,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             }
         }
 
-        for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+        for (EventListener listener : Repository.listeners) {
             listener.onProgressChanged();
         }
 
@@ -453,8 +451,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         // hidden window.
         Tooltip tooltip = localGameController.tooltip;
         if (tooltip != null && tooltip.isShowing()) {
-            Tooltip theLevel = localGameController.tooltip;
-            theLevel.dismiss();
+            tooltip.dismiss();
             localGameController.tooltip = null;
         }
     }
@@ -487,7 +484,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
                         finish();
                         Level removedLevel = level;
                         if (removedLevel != null) {
-                            for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+                            for (EventListener listener : Repository.listeners) {
                                 listener.onLevelRemoved(removedLevel.getFullName());
                             }
                         }
@@ -550,7 +547,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     @Override
     public final void showHelp(OptionsDialog dialogFragment) {
         dialogFragment.dismiss();
-        for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+        for (EventListener listener : Repository.listeners) {
             listener.onProgressChanged();
         }
     }
@@ -563,7 +560,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             return;
         }
         MyApp.adManager.openADReward(this, new VideoAdListener(this));
-        for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+        for (EventListener listener : Repository.listeners) {
             listener.onVideoAdRequested();
         }
     }
@@ -648,7 +645,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             Intent sendIntent = new Intent().setAction("android.intent.action.SEND");
             sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", getPackageName());
             sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", getPackageName());
-            sendIntent.addFlags(524288);
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Activity parent = null;
             // Walks the context wrappers up to the first Activity, which supplies the
             // calling-activity extra.
@@ -675,7 +672,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
             if (sendIntent.resolveActivity(getPackageManager()) != null) {
                 startActivity(Intent.createChooser(sendIntent, getString(talnetia.crossword.eng.R.string.dialog_hits_ask_friend)));
             }
-            for (EventListener listener : (ArrayList<EventListener>) Repository.listeners) {
+            for (EventListener listener : Repository.listeners) {
                 listener.onProgressChanged();
             }
         }
@@ -783,7 +780,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
 
     public void keyboardButtonClicked(View view) {
 
-        final TextView bigHelp = (TextView) findViewById(talnetia.crossword.eng.R.id.key_big_help);
+        final TextView bigHelp = findViewById(talnetia.crossword.eng.R.id.key_big_help);
 
         // Shows an enlarged copy of the pressed key while the finger is down, and enters the
         // letter on release.
@@ -875,9 +872,9 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         };
 
 
-        ViewGroup keyboard1 = (LinearLayout) findViewById(talnetia.crossword.eng.R.id.page_key1);
-        ViewGroup keyboard2 = (LinearLayout) findViewById(talnetia.crossword.eng.R.id.page_key2);
-        ViewGroup keyboard3 = (LinearLayout) findViewById(talnetia.crossword.eng.R.id.page_key3);
+        ViewGroup keyboard1 = findViewById(talnetia.crossword.eng.R.id.page_key1);
+        ViewGroup keyboard2 = findViewById(talnetia.crossword.eng.R.id.page_key2);
+        ViewGroup keyboard3 = findViewById(talnetia.crossword.eng.R.id.page_key3);
 
 
         for (int i = 0; i < keyboard1.getChildCount(); i++) {
@@ -903,7 +900,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
 
     public void keyboardDeleteButtonClicked(View view) {
         // Deletion is entry of a single space in the current cell.
-        gridView.inputLetter("" + ' ');
+        gridView.inputLetter(" ");
         gameController.fillWordLetters(gameController.gridView.getCurrentWord());
     }
 
@@ -929,16 +926,13 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
 
         @Override
         public final void run() {
-            final Level levelFinal = level;
-            final String levelTypeFinal = levelType;
-            Class<LevelRepository> lock = LevelRepository.class;
             // Holding the LevelRepository class lock stops two saves from writing the file at the
             // same time.
-            synchronized (lock) {
+            synchronized (LevelRepository.class) {
                 try {
-                    ObjectMapper gson = new ObjectMapper();
-                    String jsonData = gson.writeValueAsString(levelFinal.toLevelData());
-                    AppUtils.writeJsonFile(levelFinal.file, levelTypeFinal, jsonData);
+                    ObjectMapper mapper = new ObjectMapper();
+                    String jsonData = mapper.writeValueAsString(level.toLevelData());
+                    AppUtils.writeJsonFile(level.file, levelType, jsonData);
                 } catch (Exception ignore) {}
             }
         }

@@ -1,15 +1,12 @@
 package talnetia.crossword.play;
 
-import android.annotation.SuppressLint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
 import talnetia.crossword.eng.R;
-import talnetia.crossword.view.GridWordView;
 
 /**
  * Wires views and click handlers of a PlayActivity as soon as it is constructed; the activity's
@@ -17,24 +14,23 @@ import talnetia.crossword.view.GridWordView;
  */
 public class PlayActivity_ViewBinding implements Unbinder {
 
-    @SuppressLint("WrongViewCast")
     public PlayActivity_ViewBinding(PlayActivity target) {
 
-        target.closeButton = (ImageView)target.findViewById(R.id.btn_top_back);
-        target.hintsCountView = (TextView)target.findViewById(R.id.text_top_hint);
+        target.closeButton = target.findViewById(R.id.btn_top_back);
+        target.hintsCountView = target.findViewById(R.id.text_top_hint);
         // These two layouts and the hint button text are looked up into locals only, so nothing
         // keeps a reference to them after the constructor returns.
-        LinearLayout hintsCountLayout = (LinearLayout)target.findViewById(R.id.ll_top_hint);
-        target.wordsCountView = (TextView)target.findViewById(R.id.text_top_quest);
-        LinearLayout wordsCountLayout = (LinearLayout)target.findViewById(R.id.ll_top_quest);
-        TextView hintButtonText = (TextView)target.findViewById(R.id.btn_hint_tv);
-        target.gridView = (GridWordView)target.findViewById(R.id.grid);
+        LinearLayout hintsCountLayout = target.findViewById(R.id.ll_top_hint);
+        target.wordsCountView = target.findViewById(R.id.text_top_quest);
+        LinearLayout wordsCountLayout = target.findViewById(R.id.ll_top_quest);
+        TextView hintButtonText = target.findViewById(R.id.btn_hint_tv);
+        target.gridView = target.findViewById(R.id.grid);
 
         //next word button
         target.findViewById(R.id.questionNext)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View p0) {
+                    public void onClick(View view) {
                         // The listener holds the activity, so the button keeps the activity
                         // reachable for as long as the view lives.
                         target.onNextWordButton();
@@ -45,7 +41,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
         target.findViewById(R.id.questionPrevious)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View p0) {
+                    public void onClick(View view) {
                         target.onPrevWordButton();
                     }
                 });

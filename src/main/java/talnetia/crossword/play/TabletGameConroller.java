@@ -18,7 +18,7 @@ public class TabletGameConroller extends GameController {
      */
     public final class PrimaryClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
         }
     }
 
@@ -29,7 +29,7 @@ public class TabletGameConroller extends GameController {
      */
     public final class SecondaryClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
         }
     }
 
@@ -44,8 +44,8 @@ public class TabletGameConroller extends GameController {
         downAdapter.clickListener = secondaryClickListener;
     }
 
-    public TabletGameConroller(PlayActivity activity, GridWordView gridView, String levelFileName) {
-        super(activity, gridView, levelFileName);
+    public TabletGameConroller(PlayActivity activity, GridWordView gridView, String levelType) {
+        super(activity, gridView, levelType);
         // The binding object is not kept, so there is no handle to unbind it later.
         new TabletGameConroller_ViewBinding(this);
     }

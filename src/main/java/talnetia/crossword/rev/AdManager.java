@@ -3,7 +3,6 @@ package talnetia.crossword.rev;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -23,8 +22,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import app.ads.k40;
-import app.ads.z00;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -68,18 +65,18 @@ public class AdManager {
         switch (mAdsProvider) {
             case GOOGLE_ADMOB:
                 if (mRewardedAdMob == null) {
-                    AdRequest adRequest = new AdRequest.Builder().b();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     RewardedAd.load(activity, mAdsProvider.getREWARD(), adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
-                            Log.d("TAG", loadAdError.b);
+                            Log.d("TAG", loadAdError.getMessage());
                             mRewardedAdMob = null;
                         }
 
                         @Override
-                        public void onAdLoaded(RewardedAd RewardedAd) {
-                            mRewardedAdMob = RewardedAd;
+                        public void onAdLoaded(RewardedAd rewardedAd) {
+                            mRewardedAdMob = rewardedAd;
 
                             mRewardedAdMob.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
@@ -141,7 +138,7 @@ public class AdManager {
 
                 List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
                 RequestConfiguration.Builder configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds);
-                MobileAds.setRequestConfiguration(configuration.a());
+                MobileAds.setRequestConfiguration(configuration.build());
 
                 break;
             case HUAWEI_ADS:
@@ -182,7 +179,7 @@ public class AdManager {
                 if (main_body != null) {
                     // Clears the container first so that calling initAd again replaces the banner
                     // rather than adding a second one; the old banner is destroyed.
-                    if (adViewAdMob != null) adViewAdMob.a();
+                    if (adViewAdMob != null) adViewAdMob.destroy();
                     main_body.removeAllViews();
 
                     if (mActivityCurrent == null) {
@@ -190,9 +187,9 @@ public class AdManager {
                     }
 
                     adViewAdMob = new AdView(mActivityCurrent);
-                    adViewAdMob.setAdSize(AdSize.h);
+                    adViewAdMob.setAdSize(AdSize.BANNER);
                     adViewAdMob.setAdUnitId(mAdsProvider.getBANER());
-                    AdRequest adRequest = new AdRequest.Builder().b();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     adViewAdMob.loadAd(adRequest);
 
                     // Adding to the view hierarchy is posted to the UI thread because Android
@@ -228,7 +225,7 @@ public class AdManager {
 
                 // Init Interstitial Ad
                 if (interstitialAdMob == null) {
-                    AdRequest adRequest = new AdRequest.Builder().b();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(mActivityCurrent, mAdsProvider.getINTERSTITIAL(), adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd ad) {
@@ -310,7 +307,7 @@ public class AdManager {
         switch (mAdsProvider) {
             case GOOGLE_ADMOB:
                 if (adViewAdMob != null) {
-                    adViewAdMob.d();
+                    adViewAdMob.resume();
                 }
                 break;
             case HUAWEI_ADS:
@@ -329,7 +326,7 @@ public class AdManager {
         switch (mAdsProvider) {
             case GOOGLE_ADMOB:
                 if (adViewAdMob != null) {
-                    adViewAdMob.c();
+                    adViewAdMob.pause();
                 }
                 break;
             case HUAWEI_ADS:
@@ -348,7 +345,7 @@ public class AdManager {
         switch (mAdsProvider) {
             case GOOGLE_ADMOB:
                 if (adViewAdMob != null) {
-                    adViewAdMob.a();
+                    adViewAdMob.destroy();
                 }
                 break;
             case HUAWEI_ADS:
@@ -413,25 +410,11 @@ public class AdManager {
 
                     mRewardedAdMob.show(activity, new OnUserEarnedRewardListener() {
                         @Override
-                        public void onUserEarnedReward(RewardItem errorCode) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             // Handle the reward.
                             Log.d("TAG", "The user earned the reward.");
-                            z00 longy = (z00) ((c5.b_2) errorCode).d;
-                            if (longy != null) {
-                                try {
-                                    longy.d();
-                                } catch (RemoteException e) {
-                                    k40.h("Could not forward getAmount to RewardItem", e);
-                                }
-                            }
-                            z00 longz = (z00) ((c5.b_2) errorCode).d;
-                            if (longz != null) {
-                                try {
-                                    longz.e();
-                                } catch (RemoteException e) {
-                                    k40.h("Could not forward getType to RewardItem", e);
-                                }
-                            }
+                            int rewardAmount = rewardItem.getAmount();
+                            String rewardType = rewardItem.getType();
 
                             // videoMan runs only after the reward is earned, not when the ad
                             // merely opens or closes.

@@ -104,7 +104,7 @@ public class RelaseVersion {
                 JsonElement jsonElement = makePostRequestForProtocol("",params,true).getJsonResponse();
                 try {
                     if (jsonElement != null) {
-                        ConfigData configData = gson.fromJson(jsonElement, ConfigData.class);;
+                        ConfigData configData = gson.fromJson(jsonElement, ConfigData.class);
                         if (configData != null && configData.title != null)
                         {
                             try {
@@ -299,22 +299,22 @@ public class RelaseVersion {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             mDialogView = inflater.inflate(R.layout.dialog_relase_version, container, false);
 
-            tv_title = (TextView) mDialogView.findViewById(R.id.tv_title);
-            tv_deck = (TextView) mDialogView.findViewById(R.id.tv_deck);
-            bodyUrl1= (LinearLayout) mDialogView.findViewById(R.id.bodyUrl1);
-            bodyUrl2= (LinearLayout) mDialogView.findViewById(R.id.bodyUrl2);
-            bodyUrl3= (LinearLayout) mDialogView.findViewById(R.id.bodyUrl3);
+            tv_title = mDialogView.findViewById(R.id.tv_title);
+            tv_deck = mDialogView.findViewById(R.id.tv_deck);
+            bodyUrl1= mDialogView.findViewById(R.id.bodyUrl1);
+            bodyUrl2= mDialogView.findViewById(R.id.bodyUrl2);
+            bodyUrl3= mDialogView.findViewById(R.id.bodyUrl3);
 
             bodyUrl1.setVisibility(View.GONE);
             bodyUrl2.setVisibility(View.GONE);
             bodyUrl3.setVisibility(View.GONE);
 
-            textViewUrl1 = (TextView) mDialogView.findViewById(R.id.textViewUrl1);
-            textViewUrl2 = (TextView) mDialogView.findViewById(R.id.textViewUrl2);
-            textViewUrl3 = (TextView) mDialogView.findViewById(R.id.textViewUrl3);
-            buttonUrl1 = (Button) mDialogView.findViewById(R.id.buttonUrl1);
-            buttonUrl2 = (Button) mDialogView.findViewById(R.id.buttonUrl2);
-            buttonUrl3 = (Button) mDialogView.findViewById(R.id.buttonUrl3);
+            textViewUrl1 = mDialogView.findViewById(R.id.textViewUrl1);
+            textViewUrl2 = mDialogView.findViewById(R.id.textViewUrl2);
+            textViewUrl3 = mDialogView.findViewById(R.id.textViewUrl3);
+            buttonUrl1 = mDialogView.findViewById(R.id.buttonUrl1);
+            buttonUrl2 = mDialogView.findViewById(R.id.buttonUrl2);
+            buttonUrl3 = mDialogView.findViewById(R.id.buttonUrl3);
 
             tv_title.setText( mConfigData.title);
             tv_deck.setText( mConfigData.deck);

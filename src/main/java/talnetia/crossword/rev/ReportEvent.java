@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import n5.x1_2;
-
 public class ReportEvent implements Runnable {
     public String name = "";
     public Object label = "";
@@ -18,7 +16,7 @@ public class ReportEvent implements Runnable {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_ID, id);
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
-        mFirebaseAnalytics.a.b(new x1_2(mFirebaseAnalytics.a, null, FirebaseAnalytics.Event.SELECT_CONTENT, params, false));
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 
     public ReportEvent(FirebaseAnalytics mFirebaseAnalytics, String name, String id){

@@ -3,6 +3,7 @@ package talnetia.crossword.settings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -59,7 +60,7 @@ public class SettingsActivity extends BaseActivity
     public ImageView gamesIcon;
 
     public GridColors gridSettings;
-    public Repository themeManager;
+    public Repository repository;
     public ConsentManager adsConsent;
     public AppSettings appSettings;
 
@@ -233,7 +234,7 @@ public class SettingsActivity extends BaseActivity
         DaggerAppComponent component = ((MyApp) getApplicationContext()).appComponent;
         appSettings = component.preferencesProvider.get();
         gridSettings = component.dataProvider.get();
-        themeManager = component.trackerProvider.get();
+        repository = component.trackerProvider.get();
         adsConsent = component.storageProvider.get();
 
         // These strings are both the stored values and the title indexes; their count must match
@@ -282,15 +283,13 @@ public class SettingsActivity extends BaseActivity
         super.onResume();
         // mode 1 locks portrait, mode 2 locks landscape, anything else follows the user
         int mode = MyApp.orientationMode;
-        // Example: mode 1 requests 1, mode 2 requests 0, and any other mode, such as 0, requests
-        // 2.
-        int requested = 2;
+        int requested = ActivityInfo.SCREEN_ORIENTATION_USER;
         if (mode != 1) {
             if (mode == 2) {
-                requested = 0;
+                requested = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             }
         } else {
-            requested = 1;
+            requested = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
         setRequestedOrientation(requested);
     }
@@ -309,13 +308,13 @@ public class SettingsActivity extends BaseActivity
             MyApp.orientationMode = Integer.parseInt(orientationStr);
             // mode 1 locks portrait, mode 2 locks landscape, anything else follows the user
             int mode = MyApp.orientationMode;
-            int requested = 2;
+            int requested = ActivityInfo.SCREEN_ORIENTATION_USER;
             if (mode != 1) {
                 if (mode == 2) {
-                    requested = 0;
+                    requested = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 }
             } else {
-                requested = 1;
+                requested = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
             setRequestedOrientation(requested);
 

@@ -8,11 +8,11 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.b1_2;
 import androidx.viewpager.widget.ViewPager;
@@ -93,11 +93,7 @@ public class StartActivity extends BaseActivity
         DailyRewardDialog.Host,
         ConsentSdk.ConsentCallback {
 
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
+    public static final int DEFAULT_INDEX = 0;
 
     public final ArrayList items = new ArrayList<>();
     public HomePresenter presenter;
@@ -144,21 +140,21 @@ public class StartActivity extends BaseActivity
             isFirstTime = false;
         }
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
             drawerToggle = new MarkerDrawable(toolbar.getThemedContext());
         }
 
-        navView = (NavigationView) findViewById(R.id.nav_view);
+        navView = findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(this);
         navView.setItemIconTintList(null);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // Keeps two pages on each side alive so swiping between tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(2);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         ViewPager pager = viewPager;
@@ -195,7 +191,7 @@ public class StartActivity extends BaseActivity
 
         findViewById(R.id.btn_top_Drawer).setOnClickListener(new DrawerButtonClickListener(this));
 
-        TextView hintView = hintText = (TextView) findViewById(R.id.text_top_hint);
+        TextView hintView = hintText = findViewById(R.id.text_top_hint);
         hintView.setText(String.valueOf(AppSettings.getHintsCount()));
         findViewById(R.id.ll_top_hint).setOnClickListener(new HintButtonClickListener(this));
 
@@ -354,11 +350,11 @@ public class StartActivity extends BaseActivity
 
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START; the drawer closes on back before the activity itself handles
         // back.
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -378,8 +374,8 @@ public class StartActivity extends BaseActivity
     public final void onConsentChecked(AdStateResult result, boolean ignored) {
         // Statuses 0, 1 and 2 save consent as false; only 3 saves it as true, and any other value
         // saves nothing.
-        int rounded = b1_2.b(result.consent);
-        switch (rounded) {
+        int consentOrdinal = b1_2.b(result.consent);
+        switch (consentOrdinal) {
             case 0:
                 adController.saveConsent(false);
                 break;
@@ -406,7 +402,7 @@ public class StartActivity extends BaseActivity
     @Override
     public final TextView getTitleView() {
         // Also caches the view so hint updates from the subscription can reach it.
-        hintText = (TextView) findViewById(R.id.text_top_hint);
+        hintText = findViewById(R.id.text_top_hint);
 
         return hintText;
     }

@@ -199,10 +199,10 @@ public class GridWordView extends View implements View.OnKeyListener {
      */
     public final void inputLetter(String key) {
         Word word = activeCell.getWord();
-        Pair isSolved$Word = word.setLetter(String.valueOf(key));
+        Pair solvedAndCell = word.setLetter(String.valueOf(key));
 
-        if ((Boolean) isSolved$Word.first) {
-            Word twin = ((Cell) isSolved$Word.second).getSecondWord();
+        if ((Boolean) solvedAndCell.first) {
+            Word twin = ((Cell) solvedAndCell.second).getSecondWord();
             // The crossing word through the filled cell may be the one that became complete. In
             // that case it is reported instead of the active word.
             boolean twinJustSolved = !word.isSolved() && twin != null && twin.isSolved();
@@ -392,11 +392,11 @@ public class GridWordView extends View implements View.OnKeyListener {
             return false;
         }
         Word word = activeCell.getWord();
-        Pair isSolved$Word = word.setLetter(String.valueOf(key));
-        boolean isAdded = (Boolean) isSolved$Word.first;
+        Pair solvedAndCell = word.setLetter(String.valueOf(key));
+        boolean isAdded = (Boolean) solvedAndCell.first;
 
         if (isAdded) {
-            Word twin = ((Cell) isSolved$Word.second).getSecondWord();
+            Word twin = ((Cell) solvedAndCell.second).getSecondWord();
             boolean twinJustSolved = !word.isSolved() && twin != null && twin.isSolved();
 
             if (twinJustSolved) {

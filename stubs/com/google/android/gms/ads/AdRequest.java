@@ -3,8 +3,7 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {
-        /** build() */
-        public AdRequest b() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

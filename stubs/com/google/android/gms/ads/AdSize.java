@@ -2,8 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    /** the banner size */
-    public static final AdSize h = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width, height;
 

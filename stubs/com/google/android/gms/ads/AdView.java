@@ -38,17 +38,14 @@ public class AdView extends TextView {
         if (loaded) listener.onAdLoaded();
     }
 
-    /** destroy() */
-    public void a() {
+    public void destroy() {
         loaded = false;
         setText(null);
     }
 
-    /** pause() */
-    public void c() {
+    public void pause() {
     }
 
-    /** resume() */
-    public void d() {
+    public void resume() {
     }
 }

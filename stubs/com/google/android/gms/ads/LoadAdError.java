@@ -2,6 +2,9 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    /** the message */
-    public String b;
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
 }

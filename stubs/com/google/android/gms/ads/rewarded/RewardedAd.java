@@ -22,7 +22,17 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         callback.onAdShowedFullScreenContent();
-        listener.onUserEarnedReward(new c5.b_2(0, new app.ads.z00(5, "hints")));
+        listener.onUserEarnedReward(new RewardItem() {
+            @Override
+            public int getAmount() {
+                return 5;
+            }
+
+            @Override
+            public String getType() {
+                return "hints";
+            }
+        });
         callback.onAdDismissedFullScreenContent();
     }
 }
