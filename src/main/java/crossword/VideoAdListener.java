@@ -5,7 +5,6 @@ import talnetia.crossword.eng.R;
 import talnetia.crossword.play.PlayActivity;
 import talnetia.crossword.rev.AdManager;
 
-
 import analytics.EventListener;
 import analytics.Repository;
 

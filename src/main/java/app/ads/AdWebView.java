@@ -35,14 +35,14 @@ public interface AdWebView extends ClickListener, AdEventEmitter, WebViewContain
     /**
      * The listener receives messages produced while this URL loads.
      */
-    void loadUrlWithListener(String str, MessageHandler listener);
+    void loadUrlWithListener(String url, MessageHandler listener);
 
     void setScrollEnabled(boolean enabled);
 
     /**
      * Like loadUrlWithListener, but loads script content instead of a URL.
      */
-    void loadScriptWithListener(String str, MessageHandler listener);
+    void loadScriptWithListener(String script, MessageHandler listener);
 
     boolean isReady();
 

@@ -13,14 +13,14 @@ public final class FrozenLinkedMap extends LinkedHashMap {
 
     public static int hashOf(Object obj) {
         if (obj instanceof byte[]) {
-            byte[] bArr = (byte[]) obj;
+            byte[] bytes = (byte[]) obj;
             Charset charset = Encoding.DEFAULT_CHARSET;
-            int length = bArr.length;
-            int i = length;
-            for (int i2 = 0; i2 < length + 0; i2++) {
-                i = (i * 31) + bArr[i2];
+            int length = bytes.length;
+            int hash = length;
+            for (int index = 0; index < length; index++) {
+                hash = (hash * 31) + bytes[index];
             }
-            return i == 0 ? 1 : i;
+            return hash == 0 ? 1 : hash;
         } else if (obj instanceof UnhashableValue) {
             throw new UnsupportedOperationException();
         } else {

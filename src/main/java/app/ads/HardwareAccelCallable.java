@@ -2,22 +2,24 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.concurrent.Callable;
 
 public final class HardwareAccelCallable implements Callable {
-    public final AccelerationSignalSource container;
+    public final AccelerationSignalSource source;
 
     public HardwareAccelCallable(AccelerationSignalSource source) {
-        this.container = source;
+        this.source = source;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Boolean booleanValue;
-        AccelerationSignalSource source = this.container;
+        Boolean accelerated;
+        AccelerationSignalSource source = this.source;
         source.getClass();
         Flag flag = Flags.BANNER_ACCELERATION_SIGNAL;
         ads.video.Configuration config = ads.video.Configuration.INSTANCE;
@@ -29,16 +31,16 @@ public final class HardwareAccelCallable implements Callable {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 Window window = activity.getWindow();
-                if (!(window == null || (window.getAttributes().flags & 16777216) == 0)) {
-                    booleanValue = Boolean.TRUE;
+                if (!(window == null || (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) == 0)) {
+                    accelerated = Boolean.TRUE;
                 } else {
                     try {
-                        booleanValue = (activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags & 512) != 0;
+                        accelerated = (activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags & ActivityInfo.FLAG_HARDWARE_ACCELERATED) != 0;
                     } catch (PackageManager.NameNotFoundException unused) {
-                        booleanValue = null;
+                        accelerated = null;
                     }
                 }
-                return new AccelerationSignal(booleanValue);
+                return new AccelerationSignal(accelerated);
             }
         }
         return new AccelerationSignal(null);

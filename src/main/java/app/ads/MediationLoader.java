@@ -11,17 +11,17 @@ import java.util.Collections;
  */
 public final class MediationLoader implements AdSourceLoader {
 
-    public final StepTracker adapterFactory;
+    public final StepTracker stepTracker;
     public final TaskScheduler scheduler;
     public final AdapterRegistry adapterRegistry;
     public final AdapterCallback adapterCallback;
 
     public MediationLoader(
-            StepTracker adapterFactory,
+            StepTracker stepTracker,
             TaskScheduler scheduler,
             AdapterRegistry registry,
             AdapterCallback callback) {
-        this.adapterFactory = adapterFactory;
+        this.stepTracker = stepTracker;
         this.scheduler = scheduler;
         this.adapterCallback = callback;
         this.adapterRegistry = registry;
@@ -31,7 +31,7 @@ public final class MediationLoader implements AdSourceLoader {
      * Only requests that name at least one adapter can be handled here.
      */
     @Override
-    public final boolean canLoad(AdLoadContext mockContext, AdRequestInfo params) {
+    public final boolean canLoad(AdLoadContext loadContext, AdRequestInfo params) {
         return !params.adapterNames.isEmpty();
     }
 
@@ -66,12 +66,12 @@ public final class MediationLoader implements AdSourceLoader {
             // The test-label flag rides in the AdMob network extras bundle, which is created on
             // first use so later extras share it.
             if (adParams.renderTestAdLabel) {
-                RequestParams jkVar = (RequestParams) loadContext.state.requestInfo;
+                RequestParams requestParams = (RequestParams) loadContext.state.requestInfo;
                 Bundle adMobExtras =
-                    jkVar.request.networkExtras.getBundle(AdMobAdapter.class.getName());
+                    requestParams.request.networkExtras.getBundle(AdMobAdapter.class.getName());
                 if (adMobExtras == null) {
                     adMobExtras = new Bundle();
-                    jkVar.request.networkExtras.putBundle(AdMobAdapter.class.getName(),
+                    requestParams.request.networkExtras.putBundle(AdMobAdapter.class.getName(),
                             adMobExtras);
                 }
                 adMobExtras.putBoolean("render_test_ad_label", true);
@@ -82,8 +82,8 @@ public final class MediationLoader implements AdSourceLoader {
 
             // The load runs on the scheduler; the chain records the SYN step at submission and the
             // ACK step when it completes.
-            StepChain loadEncl = new StepChain(
-                    adapterFactory,
+            StepChain loadStep = new StepChain(
+                    stepTracker,
                     LoadStep.ADAPTER_LOAD_AD_SYN,
                     LoadStepFlags.NONE,
                     Collections.emptyList(),
@@ -92,13 +92,13 @@ public final class MediationLoader implements AdSourceLoader {
 
             // Rebuild the step with its future wrapped by a fallback handler
             StepChain wrapped = new StepChain(
-                    loadEncl.tracker,
-                    loadEncl.step,
-                    loadEncl.stepLabel,
-                    loadEncl.flags,
-                    loadEncl.dependencies,
+                    loadStep.tracker,
+                    loadStep.step,
+                    loadStep.stepLabel,
+                    loadStep.flags,
+                    loadStep.dependencies,
                     AdFutures.withFallback(
-                            loadEncl.future,
+                            loadStep.future,
                             new p4.FallbackHandler(2, loadPromise),
                             AdExecutors.DEFAULT));
 

@@ -7,10 +7,10 @@ public final class OwnedMapEntry implements Comparable, Map.Entry {
     public Object value;
     public final OwnerMap owner;
 
-    public OwnedMapEntry(OwnerMap ownerMap, Comparable comparable, Object obj) {
-        this.owner = ownerMap;
-        this.key = comparable;
-        this.value = obj;
+    public OwnedMapEntry(OwnerMap owner, Comparable key, Object value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
     }
 
     @Override // java.lang.Comparable
@@ -59,7 +59,6 @@ public final class OwnedMapEntry implements Comparable, Map.Entry {
     @Override // java.util.Map.Entry
     public final Object setValue(Object obj) {
         OwnerMap ownerMap = this.owner;
-        int sizeHint = OwnerMap.SIZE_HINT;
         ownerMap.checkMutable();
         Object obj2 = this.value;
         this.value = obj;

@@ -27,8 +27,8 @@ public final class Api<O extends Api.ApiOptions> {
     public final ClientBuilder<?, O> clientBuilder;
     public final String name;
 
-    public <C extends Client> Api(String str, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
-        this.name = str;
+    public <C extends Client> Api(String name, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
+        this.name = name;
         this.clientBuilder = clientBuilder;
     }
 

@@ -7,8 +7,8 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        // Message is the status field d, a colon, then n or an empty string when n is null.
-        super(status.d + ": " + (status.n != null ? status.n : ""));
+        // Message is the status code, a colon, then the status message or an empty string.
+        super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
         this.status = status;
     }
 }

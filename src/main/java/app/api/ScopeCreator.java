@@ -10,32 +10,32 @@ import parceling.ParcelReader;
 public final class ScopeCreator implements Parcelable.Creator<Scope> {
     @Override
     public final Scope createFromParcel(Parcel parcel) {
-        // x is the end position of this object's data, so reading stops at its bounds.
-        int x = ParcelReader.readHeader(parcel);
-        int bits = 0;
-        String ss = null;
-        int i;
-        while (parcel.dataPosition() < x) {
-            i = parcel.readInt();
+        // end is the end position of this object's data, so reading stops at its bounds.
+        int end = ParcelReader.readHeader(parcel);
+        int versionCode = 0;
+        String scopeUri = null;
+        int header;
+        while (parcel.dataPosition() < end) {
+            header = parcel.readInt();
             // The low 16 bits of the field header hold the field id; the rest go to ParcelReader
             // with the header.
-            switch ((char)i) {
+            switch ((char)header) {
                 case 1:
-                    bits = ParcelReader.readInt(parcel, i);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    ss = ParcelReader.readString(parcel, i);
+                    scopeUri = ParcelReader.readString(parcel, header);
                     break;
                 // Unknown ids are skipped, so parcels with extra fields still read.
                 default:
-                    ParcelReader.skipField(parcel, i);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
-        // Checks the read ended exactly at x; otherwise the parcel is treated as malformed.
-        ParcelReader.checkEnd(parcel, x);
-        // Fields absent from the parcel leave bits at 0 and ss at null.
-        return new Scope(ss, bits);
+        // Checks the read ended exactly at end; otherwise the parcel is treated as malformed.
+        ParcelReader.checkEnd(parcel, end);
+        // Fields absent from the parcel leave versionCode at 0 and scopeUri at null.
+        return new Scope(scopeUri, versionCode);
     }
 
     @Override

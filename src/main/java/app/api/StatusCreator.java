@@ -13,22 +13,22 @@ import parceling.ParcelReader;
 public final class StatusCreator implements Parcelable.Creator<Status> {
     @Override
     public final Status createFromParcel(Parcel parcel) {
-        // Same layout as Scope: read fields until the end position x from the header.
-        int x = ParcelReader.readHeader(parcel);
+        // Same layout as Scope: read fields until the end position read from the header.
+        int end = ParcelReader.readHeader(parcel);
         PendingIntent pendingIntent = null;
-        String ss = null;
+        String statusMessage = null;
         StatusDetails details = null;
-        int i2 = 0;
-        int i = 0;
-        while (parcel.dataPosition() < x) {
+        int statusCode = 0;
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char)header) {
                 case 1:
-                    i2 = ParcelReader.readInt(parcel, header);
+                    statusCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 case 2:
-                    ss = ParcelReader.readString(parcel, header);
+                    statusMessage = ParcelReader.readString(parcel, header);
                     break;
 
                 case 3:
@@ -41,7 +41,7 @@ public final class StatusCreator implements Parcelable.Creator<Status> {
 
                 // Id 1000 is a separate field from id 1 and fills the first constructor argument.
                 case 1000:
-                    i = ParcelReader.readInt(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
 
                 // Skipping unknown ids keeps newer parcels readable.
@@ -50,10 +50,10 @@ public final class StatusCreator implements Parcelable.Creator<Status> {
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, x);
+        ParcelReader.checkEnd(parcel, end);
         // Order matters: the id 1000 value comes first, then the id 1 value; missing fields stay 0
         // or null.
-        return new Status(i, i2, ss, pendingIntent, details);
+        return new Status(versionCode, statusCode, statusMessage, pendingIntent, details);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class AppUtils {
                 .setType("text/plain");
 
         String shareText = fragmentActivity.getString(R.string.share_text, String.format(Locale.ENGLISH, "http://play.google.com/store/apps/details?id=%s&utm_source=promo", fragmentActivity.getPackageName()));
-        builder.setText((CharSequence) shareText);
+        builder.setText(shareText);
         Intent intent = builder.getIntent();
         if (intent.resolveActivity(fragmentActivity.getPackageManager()) != null) {
             fragmentActivity.startActivity(Intent.createChooser(intent, title));

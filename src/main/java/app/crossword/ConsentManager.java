@@ -11,8 +11,6 @@ import talnetia.crossword.eng.R;
 
 import ads.AdConfig;
 
-import java.util.ArrayList;
-
 import consent.AdStateResult;
 import consent.AdsState;
 import consent.ConsentFormBuilder;
@@ -36,76 +34,12 @@ public final class ConsentManager {
         ConsentSdk consentSdk = ConsentSdk.getInstance();
         // The application context is kept so the singleton does not hold on to an activity.
         consentSdk.context = context.getApplicationContext();
-        consentSdk.prefs = context.getSharedPreferences(context.getString(R.string.gdpr_preference_file), 0);
+        consentSdk.prefs = context.getSharedPreferences(context.getString(R.string.gdpr_preference_file), Context.MODE_PRIVATE);
 
         ConsentFormBuilder formBuilder = new ConsentFormBuilder(context);
         formBuilder.nonPersonalizedAdsOption = true;
         formBuilder.privacyPolicyUrl = "https://support.google.com/admob/answer/9012903";
         AdConfig.consentFormBuilder = formBuilder;
-
-        // consent purpose categories; their results are not used
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_ads);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_cloud_database);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_crash);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_analytics);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_notifications);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_analytics);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_crash);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_crash);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_analytics);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_analytics);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_notifications);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_authorization);
-        new ArrayList<>();
-        context.getString(R.string.gdpr_type_notifications);
-        new ArrayList<>();
 
         // Must run after AdConfig.consentFormBuilder is assigned above, because it is read here.
         consentForm = new AdsState(AdConfig.consentFormBuilder);
@@ -120,9 +54,6 @@ public final class ConsentManager {
         for (String id : publisherIds) {
             consentForm.publisherIds.add(id);
         }
-
-        Boolean iuaValue = settings.prefs.contains("KEY_IUAPA") ? Boolean.valueOf(settings.prefs.getBoolean("KEY_IUAPA", false)) : Boolean.FALSE;
-        iuaValue.booleanValue();
     }
 
     /**
@@ -142,9 +73,6 @@ public final class ConsentManager {
         if (consentRequired) {
             ConsentSdk consentSdk = ConsentSdk.getInstance();
             SharedPreferences prefs = consentSdk.prefs;
-            if (prefs == null) {
-                throw new RuntimeException("You have not initialised GDPR. Plase call 'GDPR.getInstance().init(context)' once from anywhere, preferable from your application.");
-            }
             if (prefs == null) {
                 throw new RuntimeException("You have not initialised GDPR. Plase call 'GDPR.getInstance().init(context)' once from anywhere, preferable from your application.");
             }

@@ -3,6 +3,7 @@ package app.crossword;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import database.DatabaseHelper;
 import talnetia.crossword.core.LevelInfo;
@@ -69,7 +70,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
                 values.put("is_new", true);
                 // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so an existing "hard" row is
                 // overwritten rather than duplicated or rejected.
-                database.insert("DbCategory", 5, values);
+                database.insert("DbCategory", SQLiteDatabase.CONFLICT_REPLACE, values);
             }
         }
     };
@@ -158,7 +159,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
             values.put("solved_count", 0);
             values.put("is_local", true);
             // Conflict mode 4 is SQLiteDatabase.CONFLICT_IGNORE, so an existing row is kept.
-            database.insert("DbCategory2", 4, values);
+            database.insert("DbCategory2", SQLiteDatabase.CONFLICT_IGNORE, values);
         }
 
         {
@@ -168,7 +169,7 @@ public final class DatabaseMigrations extends DatabaseHelper {
             values.put("savedLevelsCount", 19);
             values.put("solved_count", 0);
             values.put("is_local", true);
-            database.insert("DbCategory2", 4, values);
+            database.insert("DbCategory2", SQLiteDatabase.CONFLICT_IGNORE, values);
         }
 
         try {
@@ -231,21 +232,21 @@ public final class DatabaseMigrations extends DatabaseHelper {
             // Classic and hard levels sort by their name as an integer; a non-numeric name counts
             // as 0, so it ties with the others.
             if ("classic".equals(category) || "hard".equals(category)) {
-                int leftLength = 0;
+                int leftNumber = 0;
                 try {
-                    leftLength = Integer.parseInt(left.name);
+                    leftNumber = Integer.parseInt(left.name);
                 } catch (NumberFormatException e) {
                 }
-                int rightLength = 0;
+                int rightNumber = 0;
                 try {
-                    rightLength = Integer.parseInt(right.name);
+                    rightNumber = Integer.parseInt(right.name);
                 } catch (NumberFormatException e) {
                 }
 
-                if (leftLength < rightLength) {
+                if (leftNumber < rightNumber) {
                     return -1;
                 }
-                else if (leftLength == rightLength) {
+                else if (leftNumber == rightNumber) {
                     return 0;
                 }
                 else {

@@ -18,10 +18,9 @@ public final class ImageDecoder {
      * Returns a bitmap downsampled by a power of two toward the screen size, with width and height
      * swapped for 90 and 270 degree rotations.
      */
-    public static Bitmap decodeSampledBitmap(Context activity, Uri uri, int orientation) throws IOException {
-        Context appContext = AppUtils.appContext;
-        DisplayMetrics resources = activity.getResources().getDisplayMetrics();
-        ContentResolver cr = activity.getContentResolver();
+    public static Bitmap decodeSampledBitmap(Context context, Uri uri, int orientation) throws IOException {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        ContentResolver cr = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();
         InputStream inputStream = cr.openInputStream(uri);
         // First decode with inJustDecodeBounds=true to check dimensions
@@ -30,8 +29,8 @@ public final class ImageDecoder {
         BitmapFactory.decodeStream(inputStream, null, options);
         inputStream.close();
 
-        int reqWidth = resources.widthPixels;
-        int reqHeight = resources.heightPixels;
+        int reqWidth = metrics.widthPixels;
+        int reqHeight = metrics.heightPixels;
         if (orientation == 90 || orientation == 270) {
             int t = reqWidth;
             reqWidth = reqHeight;

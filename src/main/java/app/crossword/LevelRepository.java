@@ -74,7 +74,7 @@ public final class LevelRepository {
         }
     }
 
-    public static LevelInfo.Builder parseLevelInfo(String level, String file) {
+    public static LevelInfo.Builder parseLevelInfo(String data, String file) {
         JSONObject json;
         LevelInfo.Builder item = new LevelInfo.Builder();
         try {
@@ -83,7 +83,7 @@ public final class LevelRepository {
             String filename = file.substring(0, file.indexOf(".json"));
             item.setName(filename);
             item.setFile(filename);
-            json = new JSONObject(level);
+            json = new JSONObject(data);
             item.setName(json.optString("name", filename));
         } catch (Exception e) {
             Timber.e(e, e.getMessage());
@@ -91,9 +91,9 @@ public final class LevelRepository {
         return item;
     }
 
-    public static void applyProgress(String key, String file, LevelInfo.Builder level_builder) {
+    public static void applyProgress(String categoryId, String file, LevelInfo.Builder level_builder) {
         try {
-            String data = AppUtils.readTextFile(key, file);
+            String data = AppUtils.readTextFile(categoryId, file);
             if (!TextUtils.isEmpty(data)) {
                 JSONObject json = new JSONObject(data);
                 int percentage = json.optInt("percentage", 0);
@@ -113,10 +113,10 @@ public final class LevelRepository {
     }
 
 
-    public static void deleteLevelFile(String level, String sub_level) {
+    public static void deleteLevelFile(String levelName, String categoryId) {
         synchronized (LevelRepository.class) {
             try {
-                AppUtils.deleteLevelJson(level, sub_level);
+                AppUtils.deleteLevelJson(levelName, categoryId);
             } catch (Exception e) {
                 Timber.e(e, "deleteFile");
             }

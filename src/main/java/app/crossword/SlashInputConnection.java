@@ -24,7 +24,6 @@ public final class SlashInputConnection extends BaseInputConnection {
             editable = new SingleSlashBuilder();
             Selection.setSelection(editable, 1);
         } else if (current.length() == 0) {
-            int offset = SingleSlashBuilder.START_OFFSET;
             editable.append("/");
             Selection.setSelection(editable, 1);
         }

@@ -78,7 +78,7 @@ class DailyRewardDialog : DialogFragment() {
         view.findViewById<RelativeLayout>(R.id.container).let {
             // 400 dp as pixels, e.g. 480/160 = 3 and 420/160 = 2.625 give a cap of 1200 or 1050 px.
             val base = AppUtils.appContext.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
-            val dialogMaxWidth = (base * 400).toFloat()
+            val dialogMaxWidth = base * 400
 
             it.layoutParams?.let {
                 val screenWidth = metrics.widthPixels
@@ -89,18 +89,18 @@ class DailyRewardDialog : DialogFragment() {
             }
         }
 
-        view.findViewById<ImageView>(R.id.btn_close).setOnClickListener(HelpButtonListener(this))
+        view.findViewById<ImageView>(R.id.btn_close).setOnClickListener(CloseButtonListener(this))
 
         view.findViewById<TextView>(R.id.tv_reward_1).text = getString(R.string.btn_daily_reward_text, 1)
         view.findViewById<TextView>(R.id.tv_reward_2).text = getString(R.string.btn_daily_reward_text, 2)
         view.findViewById<TextView>(R.id.tv_reward_3).text = getString(R.string.btn_daily_reward_text, 3)
         view.findViewById<TextView>(R.id.tv_reward_4).text = getString(R.string.btn_daily_reward_text, 4)
         view.findViewById<TextView>(R.id.tv_reward_5).text = getString(R.string.btn_daily_reward_text, 5)
-        view.findViewById<LinearLayout>(R.id.root).setOnClickListener(RetryButtonListener(this))
+        view.findViewById<LinearLayout>(R.id.root).setOnClickListener(RootClickListener(this))
 
         if (rewardDay > 0) {
             view.findViewById<TextView>(R.id.tv_today_reward).text =
-                    getString(R.string.your_daily_reward, rewardDay * 1)
+                    getString(R.string.your_daily_reward, rewardDay)
             view.findViewById<LinearLayout>(R.id.root).viewTreeObserver?.addOnGlobalLayoutListener(
                     HintAnimationLayoutListener(this, view)
             )
@@ -120,9 +120,9 @@ class DailyRewardDialog : DialogFragment() {
 
             // The share button is shown and wired only until "APP_SHARE" is stored as true.
             if (!settings.prefs.getBoolean("APP_SHARE", false)) {
-                val reset = view.findViewById<TextView>(R.id.btn_share)
-                reset.visibility = View.VISIBLE
-                reset.setOnClickListener(ResetClickListener(this))
+                val share = view.findViewById<TextView>(R.id.btn_share)
+                share.visibility = View.VISIBLE
+                share.setOnClickListener(ShareClickListener(this))
             }
         }
     }
@@ -148,7 +148,7 @@ class DailyRewardDialog : DialogFragment() {
     }
 
     interface Host {
-        val titleView: TextView
-        val rewardStore: SoundsManager
+        val hintView: TextView
+        val soundsManager: SoundsManager
     }
 }

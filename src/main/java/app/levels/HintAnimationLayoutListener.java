@@ -4,11 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import app.crossword.AppSettings;
 
 import talnetia.crossword.eng.R;
 
@@ -39,41 +37,34 @@ public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlo
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.buttonPanel);
-        if (linearLayout != null) {
+        LinearLayout buttonPanel = this.rootView.findViewById(R.id.buttonPanel);
+        if (buttonPanel != null) {
             int next;
             // Children 0 through rewardDay-1 are activated; with rewardDay 0 nothing happens and
             // the layout must have at least rewardDay children.
             for (int index = 0; index < this.fragment.rewardDay; index = next) {
-                linearLayout.getChildAt(index).setActivated(true);
+                buttonPanel.getChildAt(index).setActivated(true);
                 next = index + 1;
                 // Only the last activated day pulses and triggers the reward.
                 if (this.fragment.rewardDay == next) {
-                    View childAt = linearLayout.getChildAt(index);
+                    View dayView = buttonPanel.getChildAt(index);
                     DailyRewardDialog fragment = this.fragment;
                     View rootView = this.rootView;
                     int rewardDay = fragment.rewardDay;
-                    AppSettings.getHintsCount();
                     // Reward grows three hints per day: day 4 adds 12 hints.
                     fragment.settings.addHints(rewardDay * 3);
                     DailyRewardDialog.Host host = fragment.host;
-                    if (host != null) {
-                        host.getRewardStore();
-                    }
-                    // Repeat mode 2 reverses each cycle, so alpha fades 1.0 to 0.3 and back, one
+                    // The reverse repeat mode makes alpha fade 1.0 to 0.3 and back, one
                     // second per leg, up to 1000 repeats.
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.3f);
                     alphaAnimation.setDuration(1000L);
                     alphaAnimation.setInterpolator(new LinearInterpolator());
-                    alphaAnimation.setRepeatMode(2);
+                    alphaAnimation.setRepeatMode(Animation.REVERSE);
                     alphaAnimation.setRepeatCount(1000);
-                    childAt.startAnimation(alphaAnimation);
-                    // Without a host there is no title view, and so no stars.
-                    View titleView = host != null ? host.getTitleView() : null;
-                    if (titleView != null) {
-                        TextView topHint = (TextView) titleView.findViewById(R.id.text_top_hint);
-                        int heightPixels = fragment.metrics.heightPixels;
-                        ((LinearLayout) rootView.findViewById(R.id.root)).getMeasuredHeight();
+                    dayView.startAnimation(alphaAnimation);
+                    // Without a host there is no hint view, and so no stars.
+                    View hintView = host != null ? host.getHintView() : null;
+                    if (hintView != null) {
                         // one delayed star animation per rewarded day
                         for (int star = 0; star < rewardDay; star++) {
                             CompositeDisposable disposableBag = fragment.disposables;
@@ -95,13 +86,12 @@ public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlo
                             Single delayed = new SingleObserveOn<>(timer, mainScheduler);
                             Context context = fragment.requireContext();
                             ViewHolder viewHolder = new ViewHolder(context);
-                            LinearLayout root = (LinearLayout) rootView.findViewById(R.id.root);
+                            LinearLayout root = rootView.findViewById(R.id.root);
                             // A weak reference lets the root view be collected if the dialog goes
                             // away before the delayed star fires.
                             viewHolder.parentRef = new WeakReference<>(root);
-                            viewHolder.itemView = childAt;
-                            viewHolder.container = titleView;
-                            titleView.getLocationOnScreen(new int[2]);
+                            viewHolder.itemView = dayView;
+                            viewHolder.container = hintView;
                             StarAnimationObserver starAnimationObserver = new StarAnimationObserver(viewHolder);
                             delayed.subscribe(starAnimationObserver);
                             // Kept in the fragment's bag so pending stars can be disposed
@@ -114,7 +104,7 @@ public final class HintAnimationLayoutListener implements ViewTreeObserver.OnGlo
         }
         // The listener is removed from the root's observer even when the button panel was missing;
         // if root is absent it stays registered and runs on the next layout.
-        LinearLayout root = (LinearLayout) this.rootView.findViewById(R.id.root);
+        LinearLayout root = this.rootView.findViewById(R.id.root);
         if (root == null) {
             return;
         }

@@ -1,10 +1,11 @@
 package app.levels;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,23 +44,22 @@ import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class LevelListFragment extends Fragment implements View.OnClickListener {
-    public static final int INITIAL_SCROLL;
+    public static final int INITIAL_SCROLL = 0;
     public CrossDatabase database;
     public View emptyView;
     public AlertDialog dialog;
     public boolean hasLock;
     public GridLayoutManager layoutManager;
     public ArrayList<LevelInfo> levels = new ArrayList<>();
-    public AtomicReference hintSubscription = (AtomicReference) Disposables.empty();
+    public Disposable unlockSubscription = Disposables.empty();
     public LevelAdapter adapter;
     public int columnCount = 3;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public String levelType;
-    public long time = -1;
+    public long lastLockedClickTime = -1;
     public Bundle tmpState;
     public Disposable subscription = Disposables.empty();
     public Repository listenerRegistry;
@@ -83,12 +83,8 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             // Worked example: 10 items, 3 columns gives ceil(10/3)=4 rows, threshold (4-1)*3-1=8,
             // so positions 9 and up get spacing.
-            rect.bottom = recyclerView.getChildAdapterPosition(view) > ((int) Math.ceil(((double) recyclerView.getAdapter().getItemCount()) / ((double) this.columns)) - 1) * this.columns + -1 ? this.bottomSpacing : 0;
+            rect.bottom = recyclerView.getChildAdapterPosition(view) > ((int) Math.ceil(((double) recyclerView.getAdapter().getItemCount()) / ((double) this.columns)) - 1) * this.columns - 1 ? this.bottomSpacing : 0;
         }
-    }
-
-    static {
-        INITIAL_SCROLL = 0;
     }
 
     /**
@@ -101,10 +97,9 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         levelListFragment.adapter.firstLockedPosition = visibleCount;
         // Without a progress bar there is no bound view, so the list is filled but not redrawn.
         if (levelListFragment.progressBar != null) {
-            levelListFragment.progressBar.setVisibility(8);
+            levelListFragment.progressBar.setVisibility(View.GONE);
             levelListFragment.adapter.notifyDataSetChanged();
-            Context appContext = AppUtils.appContext;
-            if (list == null ? false : !list.isEmpty()) {
+            if (list != null && !list.isEmpty()) {
                 // A restored layout state takes priority over scrolling to the first locked level
                 // and is used only once.
                 if (levelListFragment.tmpState != null) {
@@ -117,11 +112,11 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
                     // Posted so scrolling happens after the recycler has laid out the new items.
                     levelListFragment.recyclerView.post(new ScrollDownRunnable(levelListFragment, scrollPosition));
                 }
-                levelListFragment.emptyView.setVisibility(8);
+                levelListFragment.emptyView.setVisibility(View.GONE);
                 return;
             }
             // An empty or null list shows the empty view instead.
-            levelListFragment.emptyView.setVisibility(0);
+            levelListFragment.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -132,11 +127,11 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         this.database = daggerAppComponent.databaseProvider.get();
         this.preferences = daggerAppComponent.preferencesProvider.get();
         this.listenerRegistry = daggerAppComponent.trackerProvider.get();
-        Bundle bundle2 = getArguments();
-        this.levelType = bundle2.getString("key_type");
-        this.hasLock = bundle2.getBoolean("key_have_lock");
+        Bundle arguments = getArguments();
+        this.levelType = arguments.getString("key_type");
+        this.hasLock = arguments.getBoolean("key_have_lock");
         // Orientation 2 is landscape, which uses its own column count resource.
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.columnCount = getResources().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count_land);
         } else {
             this.columnCount = getResources().getInteger(talnetia.crossword.eng.R.integer.lvls_columns_count);
@@ -145,8 +140,8 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(talnetia.crossword.eng.R.layout.item_fragment_view_list_level, viewGroup, false);
-        new SelectLevelFragment_ViewBinding(this, inflate);
+        View view = layoutInflater.inflate(talnetia.crossword.eng.R.layout.item_fragment_view_list_level, viewGroup, false);
+        new SelectLevelFragment_ViewBinding(this, view);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.layoutManager = new GridLayoutManager(getActivity(), this.columnCount);
@@ -154,8 +149,8 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         this.adapter = new LevelAdapter(this.levels, this, requireContext());
         this.recyclerView.setAdapter(this.adapter);
         // 60 dp: spacing is 60 px on mdpi, 90 on hdpi (240/160=1.5), 120 on xhdpi.
-        this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) ((float) AppUtils.appContext.getResources().getDisplayMetrics().densityDpi / 160 * 60), this.columnCount));
-        return inflate;
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) ((float) AppUtils.appContext.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT * 60), this.columnCount));
+        return view;
     }
 
     @Override
@@ -163,17 +158,17 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         super.onPause();
         // Both pending loads and hint unlocks are cancelled when pausing.
         this.subscription.dispose();
-        ((Disposable) this.hintSubscription).dispose();
+        this.unlockSubscription.dispose();
         AlertDialog alertDialog = this.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
             this.dialog = null;
         }
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
             // Layout state is captured here so the save method can write it even after the view is
             // gone.
-            this.recyclerViewState = recyclerView2.getLayoutManager().onSaveInstanceState();
+            this.recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
         }
     }
 
@@ -203,11 +198,11 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
         // Any previous load is cancelled so an older result cannot overwrite a newer one.
         this.subscription.dispose();
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(0);
-            String str = this.levelType;
-            LevelListLoader loader = new LevelListLoader(str);
+            this.progressBar.setVisibility(View.VISIBLE);
+            String type = this.levelType;
+            LevelListLoader loader = new LevelListLoader(type);
             MaybeFromCallable callableObservable = new MaybeFromCallable<>(loader);
-            LevelSelectionMapper mapper = new LevelSelectionMapper(this, str);
+            LevelSelectionMapper mapper = new LevelSelectionMapper(this, type);
             MaybeMap mappingSource = new MaybeMap<>(callableObservable, mapper);
             // Loading and mapping run on the IO scheduler; results are delivered on the main
             // thread.
@@ -224,7 +219,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
                 @Override
                 public final void onError(Throwable th) {
                     Timber.e(th);
-                    LevelListFragment.this.progressBar.setVisibility(8);
+                    LevelListFragment.this.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -253,12 +248,12 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         int childAdapterPosition = this.recyclerView.getChildAdapterPosition(view);
-        if (childAdapterPosition != -1) {
+        if (childAdapterPosition != RecyclerView.NO_POSITION) {
             LevelInfo levelInfo = this.adapter.levels.get(childAdapterPosition);
             if (view.isActivated()) {
                 // A second tap within 5 seconds offers the unlock dialog; a single tap only shows
                 // the locked toast.
-                if (System.currentTimeMillis() - this.time < 5000) {
+                if (System.currentTimeMillis() - this.lastLockedClickTime < 5000) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                     builder.setMessage(talnetia.crossword.eng.R.string.unclock_level);
                     builder.setPositiveButton(talnetia.crossword.eng.R.string.yes, new UnlockLevelListener(this, levelInfo));
@@ -271,7 +266,7 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
                     MyApp.showToast(getString(talnetia.crossword.eng.R.string.toast_level_locked));
                 }
                 // Every tap on a locked level restarts the 5-second window.
-                this.time = System.currentTimeMillis();
+                this.lastLockedClickTime = System.currentTimeMillis();
                 return;
             }
             Intent intent = new Intent(getActivity(), PlayActivity.class);
@@ -294,12 +289,12 @@ public class LevelListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        Timber.d("setUserVisibleHint %s %s", this.levelType, Boolean.valueOf(z));
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        Timber.d("setUserVisibleHint %s %s", this.levelType, Boolean.valueOf(isVisibleToUser));
         // Ignored before creation finishes, when type or adapter is still null.
         if (this.levelType != null && this.adapter != null) {
-            if (z) {
+            if (isVisibleToUser) {
                 loadLevels();
                 return;
             }

@@ -14,7 +14,7 @@ public final class LevelSelection {
     public final List<LevelInfo> levels;
     public final int visibleCount;
 
-    public LevelSelection(List<LevelInfo> list, Boolean bool) {
+    public LevelSelection(List<LevelInfo> list, Boolean hideSolved) {
         int lockedCount = 0;
         int visible = -1;
         int firstLocked = -1;
@@ -22,7 +22,7 @@ public final class LevelSelection {
             LevelInfo levelInfo = list.get(index);
             // Counting runs only in normal mode; in unsolved-only mode the list is filtered later
             // and visibleCount is fixed at 4.
-            if (!bool.booleanValue()) {
+            if (!hideSolved.booleanValue()) {
                 // A solved level stays open while fewer than 4 unsolved ones are counted; the first
                 // unsolved level opens every level up to it and up to 3 more unsolved ones follow.
                 if (levelInfo.percentage >= 100 || levelInfo.isSolvedInCloud()) {
@@ -38,14 +38,13 @@ public final class LevelSelection {
                     visible++;
                 }
             }
-            int totalWords = levelInfo.totalWords;
         }
         // Unsolved-only mode keeps levels under 100% that are not solved in the cloud.
-        if (bool.booleanValue()) {
+        if (hideSolved.booleanValue()) {
             ArrayList<LevelInfo> arrayList = new ArrayList<>();
-            for (LevelInfo levelInfo2 : list) {
-                if (levelInfo2.percentage < 100 && !levelInfo2.isSolvedInCloud()) {
-                    arrayList.add(levelInfo2);
+            for (LevelInfo levelInfo : list) {
+                if (levelInfo.percentage < 100 && !levelInfo.isSolvedInCloud()) {
+                    arrayList.add(levelInfo);
                 }
             }
             this.levels = arrayList;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import observers.DisposableObserverBase;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import talnetia.crossword.eng.R;
 
@@ -13,11 +13,11 @@ import view.ViewHolder;
 /**
  * Places one star icon over the title area when its delayed timer fires.
  */
-public final class StarAnimationObserver extends DisposableObserverBase {
-    public final ViewHolder state;
+public final class StarAnimationObserver extends DisposableSingleObserver {
+    public final ViewHolder holder;
 
     public StarAnimationObserver(ViewHolder viewHolder) {
-        this.state = viewHolder;
+        this.holder = viewHolder;
     }
 
     @Override
@@ -26,9 +26,7 @@ public final class StarAnimationObserver extends DisposableObserverBase {
 
     @Override
     public final void onSuccess(Object obj) {
-        // The timer's emitted value is read but not used.
-        Long value = (Long) obj;
-        ViewHolder viewHolder = this.state;
+        ViewHolder viewHolder = this.holder;
         // Does nothing visible if the root view has already been collected.
         ViewGroup viewGroup = viewHolder.parentRef.get();
         if (viewGroup != null) {
@@ -37,7 +35,6 @@ public final class StarAnimationObserver extends DisposableObserverBase {
                 viewHolder.icon = new ImageView(viewHolder.context);
                 viewHolder.icon.setImageResource(R.drawable.ic_star_wrapper);
             }
-            viewHolder.itemView.getLocationOnScreen(new int[2]);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewHolder.container.getWidth(), viewHolder.container.getHeight());
             // Adding a view that already has a parent would throw, so it is attached only once.
             if (viewHolder.icon.getParent() == null) {

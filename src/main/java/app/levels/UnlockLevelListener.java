@@ -10,7 +10,6 @@ import talnetia.crossword.eng.R;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
@@ -34,8 +33,8 @@ public final class UnlockLevelListener implements DialogInterface.OnClickListene
         LevelListFragment fragment = this.fragment;
         LevelInfo levelInfo = this.levelInfo;
         // Requires at least 5 hints; fewer shows a toast and unlocks nothing.
-        if (Integer.valueOf(AppSettings.getHintsCount()).intValue() >= 5) {
-            ((Disposable) fragment.hintSubscription).dispose();
+        if (AppSettings.getHintsCount() >= 5) {
+            fragment.unlockSubscription.dispose();
             UnlockLevelTask unlockLevelTask = new UnlockLevelTask(fragment, levelInfo);
             CompletableFromAction actionCompletable = new CompletableFromAction(unlockLevelTask);
             Scheduler scheduler = Schedulers.io();
@@ -46,7 +45,7 @@ public final class UnlockLevelListener implements DialogInterface.OnClickListene
             Completable completable = new CompletableSubscribeOn(actionCompletable, scheduler);
             EmptyCompletableObserver observer = new EmptyCompletableObserver();
             completable.subscribe(observer);
-            fragment.hintSubscription = observer;
+            fragment.unlockSubscription = observer;
             return;
         }
         MyApp.showToast(fragment.getString(R.string.toast_not_enough_hints));

@@ -23,7 +23,7 @@ public final class UnlockLevelTask implements Action {
         this.levelInfo = levelInfo;
     }
 
-    @Override // functions.Action
+    @Override
     public final void run() {
         // The stored key combines the level type and file, so the same file in another type stays
         // locked.

@@ -32,10 +32,10 @@ public final class ServiceMeasurementProxy implements MeasurementInterface {
     }
 
     @Override // measurementapi.MeasurementInterface
-    public final void setUserId(String str) {
+    public final void setUserId(String userId) {
         MeasurementClient measurementClient = this.client;
         // Queued, so the user id takes effect after tasks already enqueued, not immediately.
-        measurementClient.enqueue(new SetUserIdTask(measurementClient, str));
+        measurementClient.enqueue(new SetUserIdTask(measurementClient, userId));
     }
 
     @Override // measurementapi.MeasurementInterface
@@ -44,26 +44,26 @@ public final class ServiceMeasurementProxy implements MeasurementInterface {
     }
 
     @Override // measurementapi.MeasurementInterface
-    public final void logEvent(String str, String str2, Bundle bundle) {
+    public final void logEvent(String origin, String name, Bundle params) {
         MeasurementClient measurementClient = this.client;
-        measurementClient.enqueue(new LogEventTask(measurementClient, str, str2, bundle));
+        measurementClient.enqueue(new LogEventTask(measurementClient, origin, name, params));
     }
 
     @Override // measurementapi.MeasurementInterface
-    public final int getEventCount(String str) {
-        return this.client.getEventCount(str);
+    public final int getEventCount(String name) {
+        return this.client.getEventCount(name);
     }
 
     @Override // measurementapi.MeasurementInterface
-    public final List getConditionalUserProperties(String str, String str2) {
-        return this.client.getConditionalUserProperties(str, str2);
+    public final List getConditionalUserProperties(String name, String prefix) {
+        return this.client.getConditionalUserProperties(name, prefix);
     }
 
     @Override // measurementapi.MeasurementInterface
-    public final void logEventInternal(String str, String str2, Bundle bundle) {
+    public final void logEventInternal(String origin, String name, Bundle params) {
         MeasurementClient measurementClient = this.client;
         // The trailing true is passed through unchanged to the internal log task.
-        measurementClient.enqueue(new LogEventInternalTask(measurementClient, str, str2, bundle, true));
+        measurementClient.enqueue(new LogEventInternalTask(measurementClient, origin, name, params, true));
     }
 
     @Override // measurementapi.MeasurementInterface
@@ -87,14 +87,14 @@ public final class ServiceMeasurementProxy implements MeasurementInterface {
     }
 
     @Override // measurementapi.MeasurementInterface
-    public final Map getUserProperties(String str, String str2, boolean z) {
-        return this.client.getUserProperties(str, str2, z);
+    public final Map getUserProperties(String origin, String prefix, boolean includeInternal) {
+        return this.client.getUserProperties(origin, prefix, includeInternal);
     }
 
     @Override // measurementapi.MeasurementInterface
-    public final void clearConditionalUserProperty(String str) {
+    public final void clearConditionalUserProperty(String name) {
         MeasurementClient measurementClient = this.client;
-        measurementClient.enqueue(new ClearConditionalUserPropertyTask(measurementClient, str));
+        measurementClient.enqueue(new ClearConditionalUserPropertyTask(measurementClient, name));
     }
 
     @Override // measurementapi.MeasurementInterface

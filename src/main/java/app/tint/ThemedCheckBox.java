@@ -46,12 +46,12 @@ public final class ThemedCheckBox extends AppCompatCheckBox {
         TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Index 0 is the button tint; a tint set here stops onAttachedToWindow from applying the
         // theme tint.
-        if (a.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, 0));
+        if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialCheckBox_buttonTint));
         }
 
         // The TypedArray is recycled right after, so every value must be read before this point.
-        this.useMaterialThemeColors = a.getBoolean(1, false);
+        this.useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         a.recycle();
     }
 
@@ -61,7 +61,7 @@ public final class ThemedCheckBox extends AppCompatCheckBox {
         if (this.useMaterialThemeColors) {
             // Theme colors are applied only when no tint is set yet, so an explicit tint from XML
             // or code wins.
-            ColorStateList buttonTintList = Build.VERSION.SDK_INT >= 21 ? this.getButtonTintList() : this.getSupportButtonTintList();
+            ColorStateList buttonTintList = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? this.getButtonTintList() : this.getSupportButtonTintList();
             if (buttonTintList == null) {
                 this.setUseMaterialThemeColors(true);
             }

@@ -10,9 +10,9 @@ import java.io.FileNotFoundException;
 
 import timber.log.Timber;
 
-import observers.DisposableSubscriberBase;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public final class BackgroundCallback extends DisposableSubscriberBase {
+public final class BackgroundCallback extends DisposableSingleObserver {
     public final GridWordView view;
 
     @Override
@@ -34,7 +34,6 @@ public final class BackgroundCallback extends DisposableSubscriberBase {
     }
 
     public BackgroundCallback(GridWordView view) {
-        super();
         this.view = view;
     }
 }

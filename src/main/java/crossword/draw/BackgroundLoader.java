@@ -20,9 +20,7 @@ public final class BackgroundLoader implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        GridWordView view = this.view;
-        Uri uri = this.uri;
-        return ImageDecoder.decodeSampledBitmap(view.getContext().getApplicationContext(), uri, 0);
+        return ImageDecoder.decodeSampledBitmap(this.view.getContext().getApplicationContext(), this.uri, 0);
     }
 
     public BackgroundLoader(GridWordView view, Uri uri) {

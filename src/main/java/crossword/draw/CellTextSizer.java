@@ -16,13 +16,13 @@ public final class CellTextSizer {
 
     public int emptyBoxColor;
 
-    public int gridColor;
+    public int highlightedBoxColor;
 
-    public int textOffset;
+    public int numberTextSize;
 
-    public int textWidth;
+    public int activeBoxColor;
 
-    public int colorBox;
+    public int solvedBoxColor;
 
     public Paint textPaint = new Paint();
     public final Context context;
@@ -44,10 +44,10 @@ public final class CellTextSizer {
 
     public final void updateColors() {
         Context context = this.context;
-        this.gridColor = AppUtils.resolveThemeValue(context, R.attr.SkanwordBox_iArr_3_1);
-        this.textWidth = AppUtils.resolveThemeValue(context, R.attr.SkanwordBox_iArr_4_1);
+        this.highlightedBoxColor = AppUtils.resolveThemeValue(context, R.attr.SkanwordBox_iArr_3_1);
+        this.activeBoxColor = AppUtils.resolveThemeValue(context, R.attr.SkanwordBox_iArr_4_1);
         this.emptyBoxColor = AppUtils.resolveThemeValue(context, R.attr.SkanwordBox_empty_boxcolor);
-        this.colorBox = AppUtils.resolveThemeValue(context, R.attr.SkanwordBox_iArr_4_2);
+        this.solvedBoxColor = AppUtils.resolveThemeValue(context, R.attr.SkanwordBox_iArr_4_2);
         this.textPaint.setColor(AppUtils.resolveThemeValue(context, R.attr.crossGridTextColor));
     }
 
@@ -64,37 +64,33 @@ public final class CellTextSizer {
         this.cellSize = size;
         Rect bounds = new Rect();
         this.textPaint.getTextBounds("aa", 0, 2, bounds);
-        Timber.d("correctText, mCellSize=%s, bounds=%s", new Object[]{Float.valueOf(this.cellSize), bounds});
-        boolean bl = false;
+        Timber.d("correctText, mCellSize=%s, bounds=%s", this.cellSize, bounds);
+        boolean fits = false;
         // Grows the text by 10% until "aa" is at least the cell size in both width and height.
-        while (!bl) {
+        while (!fits) {
             if (bounds.width() < this.cellSize || bounds.height() < this.cellSize) {
                 Paint paint = this.textPaint;
                 double d = paint.getTextSize();
-                Double.isNaN(d);
                 float f = (float) (d * 1.1);
                 paint.setTextSize(f);
                 this.textPaint.getTextBounds("aa", 0, 2, bounds);
                 continue;
             }
-            bl = true;
+            fits = true;
         }
         int n = (int) this.textPaint.getTextSize();
         double d;
         // Then shrinks the size by 10% until the width of "aa" plus a 10% margin fits the cell,
         // e.g. a cell of 40 takes "aa" up to about 36 wide.
         while ((d = this.textPaint.measureText("aa")) * 1.1 > (double) this.cellSize) {
-            Double.isNaN(n);
             d = n;
-            Double.isNaN(d);
-            Double.isNaN(d);
             // Truncating to int means a small size could reach 0 and stop shrinking.
             n = (int) (d * 0.9);
             this.textPaint.setTextSize(n);
             this.textPaint.getTextBounds("aa", 0, 2, bounds);
         }
         Timber.d("correctText, size=%s", n);
-        // The offset is a third of the final whole-number text size.
-        this.textOffset = n / 3;
+        // The cell number's text size is a third of the letter's final whole-number size.
+        this.numberTextSize = n / 3;
     }
 }

@@ -14,9 +14,9 @@ public final class CrosswordRenderer {
 
     public final Typeface[] typefaces;
 
-    public int cellWidth;
+    public int originX;
 
-    public int cellHeight;
+    public int originY;
 
     public AssetManager assets = null;
 
@@ -40,7 +40,7 @@ public final class CrosswordRenderer {
      * the corner radius is an eighth of the side.
      */
     public static void drawRoundedSquare(Canvas canvas, float r, float left, float top, Paint paint) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // draw rounded square
             canvas.drawRoundRect(left, top, left + r, top + r, r / 8f, r / 8f, paint);
         } else {

@@ -2,6 +2,7 @@ package crossword.draw;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -18,7 +19,7 @@ extends DrawerArrowDrawable {
 
     public MarkerDrawable(Context context) {
         super(context);
-        this.markerPaint.setColor(-16711936);
+        this.markerPaint.setColor(Color.GREEN);
         this.markerPaint.setAntiAlias(true);
     }
 

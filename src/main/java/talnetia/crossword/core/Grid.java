@@ -23,13 +23,12 @@ public class Grid {
     }
 
     /**
-     * ox and oy are the pixel offset of the grid; they are stored in the renderer's cellWidth and
-     * cellHeight, which then serve as origin.
+     * ox and oy are the pixel offset of the grid, stored in the renderer's originX and originY.
      */
     public void draw(Canvas canvas, int ox, int oy) {
 
-        mDrawer.cellWidth = ox;
-        mDrawer.cellHeight = oy;
+        mDrawer.originX = ox;
+        mDrawer.originY = oy;
         float x, y;
 
         for (int i = 0; i < mRows; i++) {
@@ -38,8 +37,8 @@ public class Grid {
                 if (cell != null) {
 
                     float cellSize = mDrawer.textSizer.cellSize;
-                    x = j * cellSize + mDrawer.cellWidth;
-                    y = i * cellSize + mDrawer.cellHeight;
+                    x = j * cellSize + mDrawer.originX;
+                    y = i * cellSize + mDrawer.originY;
 
                     Paint backgroundPaint = mDrawer.textSizer.backgroundPaint;
                     // The paint is shared, so it is reset each cell to drop style and stroke left
@@ -54,16 +53,16 @@ public class Grid {
                             backgroundPaint.setColor(mDrawer.textSizer.emptyBoxColor);
                             break;
                         case Active:
-                            backgroundPaint.setColor(mDrawer.textSizer.textWidth);
+                            backgroundPaint.setColor(mDrawer.textSizer.activeBoxColor);
                             break;
                         case Highlighted:
-                            backgroundPaint.setColor(mDrawer.textSizer.gridColor);
+                            backgroundPaint.setColor(mDrawer.textSizer.highlightedBoxColor);
                             break;
                         case Solved:
-                            backgroundPaint.setColor(mDrawer.textSizer.colorBox);
+                            backgroundPaint.setColor(mDrawer.textSizer.solvedBoxColor);
                             break;
                         case HIGHLIGHTED_SOLVED:
-                            backgroundPaint.setColor(mDrawer.textSizer.gridColor);
+                            backgroundPaint.setColor(mDrawer.textSizer.highlightedBoxColor);
                             backgroundPaint.setStrokeWidth(0);
                             break;
 
@@ -106,13 +105,13 @@ public class Grid {
                     ch = cell.id;
                     if (!TextUtils.isEmpty(ch)) {
                         // cell number, a quarter cell in from the corner, with its own text size
-                        x = j * cellSize + mDrawer.cellWidth + cellSize / 4;
-                        y = i * cellSize + mDrawer.cellHeight + cellSize / 4;
+                        x = j * cellSize + mDrawer.originX + cellSize / 4;
+                        y = i * cellSize + mDrawer.originY + cellSize / 4;
                         Paint textPaint = mDrawer.textSizer.textPaint;
                         // The text size is saved and restored, because the letter pass above
                         // reuses this paint.
                         float textSize = textPaint.getTextSize();
-                        textPaint.setTextSize(mDrawer.textSizer.textOffset);
+                        textPaint.setTextSize(mDrawer.textSizer.numberTextSize);
                         canvas.drawText(ch, x, y, textPaint);
                         textPaint.setTextSize(textSize);
                     }

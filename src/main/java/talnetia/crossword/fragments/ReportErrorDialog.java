@@ -20,7 +20,6 @@ import analytics.Repository;
 import talnetia.crossword.MyApp;
 import talnetia.crossword.eng.R;
 
-
 /**
  * Dialog that sends a typed error report, tagged with the name of its source, to all registered
  * event listeners.

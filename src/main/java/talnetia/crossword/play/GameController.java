@@ -29,7 +29,7 @@ import app.crossword.AppUtils;
 import app.crossword.DialogTextSizer;
 import app.crossword.SoundsManager;
 
-import crossword.ControllerRef;
+import crossword.TooltipDismissListener;
 
 import analytics.EventListener;
 import analytics.Repository;
@@ -179,7 +179,7 @@ public abstract class GameController implements GridWordView.GridListener {
           builder.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
           builder.setTextColor(Color.WHITE);
           builder.setPadding(R.dimen.tooltip_padding);
-          builder.setOnDismissListener(new ControllerRef(this));
+          builder.setOnDismissListener(new TooltipDismissListener(this));
           tooltip = builder.build();
           // show the tooltip unless it is already visible; showing is posted so the popup opens
           // after the anchor has been laid out.

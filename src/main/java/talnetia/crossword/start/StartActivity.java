@@ -105,7 +105,7 @@ public class StartActivity extends BaseActivity
     public NavigationView navView;
     public MarkerDrawable drawerToggle;
     public ViewPager viewPager;
-    public SoundsManager rewardHelper;
+    public SoundsManager soundsManager;
     public Disposable startDisposable = Disposables.empty();
     public DailyRewardDialog rewardDialog;
     public TextView hintText;
@@ -127,7 +127,7 @@ public class StartActivity extends BaseActivity
         settings = appComponent.preferencesProvider.get();
         repository = appComponent.trackerProvider.get();
         presenter = new NavigationListener(appComponent.trackerProvider.get());
-        rewardHelper = new SoundsManager(appComponent.contextProvider.get(), appComponent.preferencesProvider.get());
+        soundsManager = new SoundsManager(appComponent.contextProvider.get(), appComponent.preferencesProvider.get());
 
         settings.prefs.getBoolean("KEY_menu_was_opened", false);
         // Restores the last selected category tab, saved again in onStop; defaults to the first
@@ -400,7 +400,7 @@ public class StartActivity extends BaseActivity
     }
 
     @Override
-    public final TextView getTitleView() {
+    public final TextView getHintView() {
         // Also caches the view so hint updates from the subscription can reach it.
         hintText = findViewById(R.id.text_top_hint);
 
@@ -408,8 +408,8 @@ public class StartActivity extends BaseActivity
     }
 
     @Override
-    public final SoundsManager getRewardStore() {
-        return rewardHelper;
+    public final SoundsManager getSoundsManager() {
+        return soundsManager;
     }
 
     @Override

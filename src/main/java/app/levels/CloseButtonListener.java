@@ -3,12 +3,12 @@ package app.levels;
 import android.view.View;
 
 /**
- * Clicking closes the dialog, the same as the close button.
+ * Clicking closes the dialog.
  */
-public final class RetryButtonListener implements View.OnClickListener {
+public final class CloseButtonListener implements View.OnClickListener {
     public final DailyRewardDialog fragment;
 
-    public RetryButtonListener(DailyRewardDialog dailyRewardDialog) {
+    public CloseButtonListener(DailyRewardDialog dailyRewardDialog) {
         this.fragment = dailyRewardDialog;
     }
 

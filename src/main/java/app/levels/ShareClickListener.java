@@ -9,14 +9,13 @@ import app.crossword.AppUtils;
 import analytics.EventListener;
 import analytics.Repository;
 
-
 /**
  * Shares the app, then notifies every registered analytics listener of the share.
  */
-public final class ResetClickListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
     public final DailyRewardDialog fragment;
 
-    public ResetClickListener(DailyRewardDialog dailyRewardDialog) {
+    public ShareClickListener(DailyRewardDialog dailyRewardDialog) {
         this.fragment = dailyRewardDialog;
     }
 

@@ -3,12 +3,12 @@ package app.levels;
 import android.view.View;
 
 /**
- * Clicking closes the dialog.
+ * Clicking closes the dialog, the same as the close button.
  */
-public final class HelpButtonListener implements View.OnClickListener {
+public final class RootClickListener implements View.OnClickListener {
     public final DailyRewardDialog fragment;
 
-    public HelpButtonListener(DailyRewardDialog dailyRewardDialog) {
+    public RootClickListener(DailyRewardDialog dailyRewardDialog) {
         this.fragment = dailyRewardDialog;
     }
 

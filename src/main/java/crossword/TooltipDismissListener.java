@@ -5,12 +5,12 @@ import talnetia.crossword.play.GameController;
 import com.tooltip.OnDismissListener;
 
 /**
- * Holds a GameController so it can be handed on as a b_2.
+ * Clears the GameController's tooltip reference when the tooltip is dismissed.
  */
-public final class ControllerRef implements OnDismissListener {
+public final class TooltipDismissListener implements OnDismissListener {
     public final GameController controller;
 
-    public ControllerRef(GameController controller) { this.controller = controller; }
+    public TooltipDismissListener(GameController controller) { this.controller = controller; }
 
     /** Drops the controller's reference to the tooltip once it has closed. */
     @Override
