@@ -6,13 +6,10 @@ import app.crossword.GridColors;
 
 import javax.inject.Provider;
 
-/**
- * The first argument is the component's factory number.
- */
 public final class ColorsFactory implements Provider<GridColors> {
     private final Provider<Context> context;
 
-    public ColorsFactory(int id, Provider<Context> context) {
+    public ColorsFactory(Provider<Context> context) {
         this.context = context;
     }
 

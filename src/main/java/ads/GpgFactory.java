@@ -6,13 +6,10 @@ import app.crossword.GpgPrefs;
 
 import javax.inject.Provider;
 
-/**
- * The first argument is the component's factory number.
- */
 public final class GpgFactory implements Provider<GpgPrefs> {
     private final Provider<Context> context;
 
-    public GpgFactory(int id, Provider<Context> context) {
+    public GpgFactory(Provider<Context> context) {
         this.context = context;
     }
 

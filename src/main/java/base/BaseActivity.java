@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.savedstate.ThemeNames;
 
 import talnetia.crossword.MyApp;
 

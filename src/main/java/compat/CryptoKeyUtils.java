@@ -93,21 +93,20 @@ public final class CryptoKeyUtils implements lm0, fu1, h52, lp2, e_2
 
     // Returns 1 if the timestamp falls on the day before the date, 0 if it is later, -1 if earlier.
     public static int compareToPreviousDay(long timestamp, Date date) {
-        // Calendar fields 6 and 1 are DAY_OF_YEAR and YEAR. The date is stepped back one day, so
-        // year boundaries roll over correctly.
+        // The date is stepped back one day, so year boundaries roll over correctly.
         Calendar previousDay = Calendar.getInstance();
         previousDay.setTime(date);
-        previousDay.add(6, -1);
+        previousDay.add(Calendar.DAY_OF_YEAR, -1);
         Date timestampDate = new Date(timestamp);
         Calendar other = Calendar.getInstance();
         other.setTime(timestampDate);
-        if (previousDay.get(6) == other.get(6) && previousDay.get(1) == other.get(1)) {
+        if (previousDay.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR) && previousDay.get(Calendar.YEAR) == other.get(Calendar.YEAR)) {
             return 1;
         }
         // Returns 0 when the timestamp falls after the previous day, and -1 when it falls before
         // it.
-        if (previousDay.get(1) < other.get(1)
-                || previousDay.get(1) == other.get(1) && previousDay.get(6) <= other.get(6)) {
+        if (previousDay.get(Calendar.YEAR) < other.get(Calendar.YEAR)
+                || previousDay.get(Calendar.YEAR) == other.get(Calendar.YEAR) && previousDay.get(Calendar.DAY_OF_YEAR) <= other.get(Calendar.DAY_OF_YEAR)) {
             return 0;
         }
         return -1;

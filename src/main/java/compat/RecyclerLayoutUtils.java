@@ -173,7 +173,7 @@ public final class RecyclerLayoutUtils implements s_2, fa2, lm0, t5.a_2, du1, k5
     public static void applyHintFromParent(InputConnection connection, EditorInfo info, View view) {
         // Only fills in a hint when there is a connection and the editor info has no hint yet.
         if (connection != null && info.hintText == null) {
-            // Walks up only through parents that are Views; the first l1_2 found supplies the
+            // Walks up only through parents that are Views; the first WithHint found supplies the
             // hint.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
                 if (parent instanceof WithHint) {
@@ -181,7 +181,6 @@ public final class RecyclerLayoutUtils implements s_2, fa2, lm0, t5.a_2, du1, k5
                     return;
                 }
             }
-            return;
         }
     }
 

@@ -31,48 +31,48 @@ import telemetry.ApplicationFactory;
 public final class DaggerAppComponent implements AppComponent {
     public Provider<Application> applicationProvider;
     public Provider<CrossDatabase> databaseProvider;
-    public Provider<GridColors> dataProvider;
+    public Provider<GridColors> gridColorsProvider;
     public Provider<Context> contextProvider;
     public Provider<Repository> trackerProvider;
-    public Provider<ConsentManager> storageProvider;
+    public Provider<ConsentManager> consentManagerProvider;
     public Provider<AppSettings> preferencesProvider;
 
     /**
      * Order matters: each provider is built after the ones passed to it, so trackerProvider needs
-     * applicationProvider and preferencesProvider first, and storageProvider needs all three of
-     * its inputs.
+     * applicationProvider and preferencesProvider first, and consentManagerProvider needs all
+     * three of its inputs.
      */
     public DaggerAppComponent(Builder builder) {
-        // SingletonProvider.of wraps each factory so the component keeps one shared provider for
+        // DoubleCheck.provider wraps each factory so the component keeps one shared provider for
         // it.
-        this.contextProvider = DoubleCheck.provider(new ContextFactory(5, builder.applicationModule));
-        this.applicationProvider = DoubleCheck.provider(new ApplicationFactory(6, builder.applicationModule));
+        this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.applicationModule));
+        this.applicationProvider = DoubleCheck.provider(new ApplicationFactory(builder.applicationModule));
         this.preferencesProvider = DoubleCheck.provider(new SettingsFactory(builder.applicationModule));
         this.trackerProvider = DoubleCheck.provider(new RepositoryFactory(applicationProvider, preferencesProvider));
-        this.storageProvider = DoubleCheck.provider(new ConsentFactory(contextProvider, trackerProvider, preferencesProvider));
+        this.consentManagerProvider = DoubleCheck.provider(new ConsentFactory(contextProvider, trackerProvider, preferencesProvider));
         // Never null here, since build fills it in when it is unset.
-        this.viewModelStore = builder.viewModelStore;
+        this.dataModule = builder.dataModule;
         // This provider is created but not kept.
-        DoubleCheck.provider(new GpgFactory(13, contextProvider));
+        DoubleCheck.provider(new GpgFactory(contextProvider));
         this.databaseProvider = DoubleCheck.provider(new DatabaseFactory(builder.applicationModule));
-        this.dataProvider = DoubleCheck.provider(new ColorsFactory(8, contextProvider));
+        this.gridColorsProvider = DoubleCheck.provider(new ColorsFactory(contextProvider));
     }
 
     @Override
     public void inject(MyApp application) {
         // Calling get makes the settings provider create its value; the value is not stored.
-        AppSettings preferences = preferencesProvider.get();
+        preferencesProvider.get();
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public DataModule viewModelStore;
+    public DataModule dataModule;
 
     public static final class Builder {
         public ApplicationModule applicationModule;
-        public DataModule viewModelStore;
+        public DataModule dataModule;
 
         public Builder applicationModule(ApplicationModule applicationModule) {
             this.applicationModule = applicationModule;
@@ -85,9 +85,9 @@ public final class DaggerAppComponent implements AppComponent {
             if (this.applicationModule == null) {
                 throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
             }
-            // A view model store is optional; a fresh one is made when none was given.
-            if (this.viewModelStore == null) {
-                this.viewModelStore = new DataModule();
+            // The data module is optional; a fresh one is made when none was given.
+            if (this.dataModule == null) {
+                this.dataModule = new DataModule();
             }
             return new DaggerAppComponent(this);
         }

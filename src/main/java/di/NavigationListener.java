@@ -29,8 +29,7 @@ public final class NavigationListener implements HomePresenter {
         // Returning true marks the item as handled; false lets other handlers deal with unknown
         // ids.
         if (id == R.id.nav_cross_eng_rus) {
-            String packageName = "com.example.vocabulary.puzzles";
-            AppUtils.openStorePage(activity, packageName);
+            AppUtils.openStorePage(activity, "com.example.vocabulary.puzzles");
             // Every registered listener gets the event after the store page is opened.
             for (EventListener listener : Repository.listeners) {
                 listener.onEvent("engWords");
@@ -41,8 +40,7 @@ public final class NavigationListener implements HomePresenter {
                 // startActivity throws when no app can handle the link; the error is logged and no
                 // event is sent.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    activity.startActivity(intent);
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     // Sent only after startActivity returns without an exception.
                     for (EventListener listener : Repository.listeners) {
                         listener.onEvent("vk");

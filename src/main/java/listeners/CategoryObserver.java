@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.levels.LevelListFragment;
 
-import reactive.AbstractSubscriber;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import talnetia.crossword.db.DbCategory;
 import talnetia.crossword.start.StartActivity;
@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Collects the categories, then gives the pager one level list per category and opens the last
  * chosen one.
  */
-public final class CategoryObserver extends AbstractSubscriber<DbCategory> {
+public final class CategoryObserver extends DisposableSubscriber<DbCategory> {
     public final StartActivity activity;
 
     public CategoryObserver(StartActivity activity) {

@@ -6,13 +6,10 @@ import di.ApplicationModule;
 
 import javax.inject.Provider;
 
-/**
- * The first argument is the component's factory number.
- */
 public final class ApplicationFactory implements Provider<Application> {
     private final ApplicationModule module;
 
-    public ApplicationFactory(int id, ApplicationModule module) {
+    public ApplicationFactory(ApplicationModule module) {
         this.module = module;
     }
 

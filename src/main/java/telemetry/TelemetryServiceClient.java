@@ -61,11 +61,10 @@ public final class TelemetryServiceClient extends f_2 {
 
     @Override
     public final Bundle t() {
-        // The "api" key is added only when settings.b is not null, so an unset value sends an
-        // empty bundle.
-        q settings = telemetryOptions;
+        // The "api" key is added only when telemetryOptions.b is not null, so an unset value sends
+        // an empty bundle.
         Bundle bundle = new Bundle();
-        String api = settings.b;
+        String api = telemetryOptions.b;
         if (api != null) {
             bundle.putString("api", api);
         }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcelable holder for a single int, written as field 2.
@@ -13,16 +14,16 @@ public final class IntValueParcel
     public static final Parcelable.Creator<IntValueParcel> CREATOR = new IntValueParcelCreator();
     public final int value;
     
-    public IntValueParcel(int n) {
-        this.value = n;
+    public IntValueParcel(int value) {
+        this.value = value;
     }
     
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The header returned here is handed back when the object ends, so the total length can be
         // filled in after the fields are written.
-        int v = com.google.android.material.datepicker.b0_2.v(parcel, 20293);
-        com.google.android.material.datepicker.b0_2.m(parcel, 2, this.value);
-        com.google.android.material.datepicker.b0_2.A(parcel, v);
+        int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 2, this.value);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -55,11 +55,11 @@ public abstract class VideoControllerStub
             }
             case 3: {
                 // Booleans travel as ints, where any nonzero value reads as true.
-                boolean n3 = parcel.readInt() != 0;
+                boolean muted = parcel.readInt() != 0;
                 // Checked before calling setMuted, so a request carrying extra data fails without
                 // changing state.
                 ParcelUtils.enforceNoDataAvail(parcel);
-                this.setMuted(n3);
+                this.setMuted(muted);
                 parcel2.writeNoException();
                 return true;
             }

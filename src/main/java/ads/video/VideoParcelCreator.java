@@ -10,44 +10,44 @@ public final class VideoParcelCreator
         implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int n = SafeParcelReader.validateObjectHeader(parcel);
-        VideoParcel videoParcel = null;
-        IBinder iBinder = null;
-        String string2 = null;
-        String string = null;
-        int n2 = 0;
-        int dataPosition;
-        while (parcel.dataPosition() < n) {
-            dataPosition = parcel.readInt();
-            char c = (char) dataPosition;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        VideoParcel cause = null;
+        IBinder info = null;
+        String domain = null;
+        String message = null;
+        int code = 0;
+        int header;
+        while (parcel.dataPosition() < end) {
+            header = parcel.readInt();
+            char c = (char) header;
             if (c != '\u0001') {
                 if (c != '\u0002') {
                     if (c != '\u0003') {
                         if (c != '\u0004') {
                             if (c != '\u0005') {
-                                SafeParcelReader.skipUnknownField(parcel, dataPosition);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                             }
-                            iBinder = SafeParcelReader.readIBinder(parcel, dataPosition);
+                            info = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
-                        videoParcel = SafeParcelReader.createParcelable(parcel, dataPosition, VideoParcel.CREATOR);
+                        cause = SafeParcelReader.createParcelable(parcel, header, VideoParcel.CREATOR);
                         continue;
                     }
-                    string2 = SafeParcelReader.createString(parcel, dataPosition);
+                    domain = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
-                string = SafeParcelReader.createString(parcel, dataPosition);
+                message = SafeParcelReader.createString(parcel, header);
                 continue;
             }
-            n2 = SafeParcelReader.readInt(parcel, dataPosition);
+            code = SafeParcelReader.readInt(parcel, header);
         }
-        SafeParcelReader.ensureAtEnd(parcel, n);
-        return new VideoParcel(n2, string, string2, videoParcel, iBinder);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new VideoParcel(code, message, domain, cause, info);
     }
     
     @Override
-    public final Object[] newArray(int n) {
-        return new VideoParcel[n];
+    public final Object[] newArray(int size) {
+        return new VideoParcel[size];
     }
 }

@@ -5,35 +5,35 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import parceling.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator<Scope> {
     @Override
     public final Scope createFromParcel(Parcel parcel) {
         // end is the end position of this object's data, so reading stops at its bounds.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String scopeUri = null;
         int header;
         while (parcel.dataPosition() < end) {
             header = parcel.readInt();
-            // The low 16 bits of the field header hold the field id; the rest go to ParcelReader
+            // The low 16 bits of the field header hold the field id; the rest go to SafeParcelReader
             // with the header.
             switch ((char)header) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    scopeUri = ParcelReader.readString(parcel, header);
+                    scopeUri = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped, so parcels with extra fields still read.
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the read ended exactly at end; otherwise the parcel is treated as malformed.
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel leave versionCode at 0 and scopeUri at null.
         return new Scope(scopeUri, versionCode);
     }

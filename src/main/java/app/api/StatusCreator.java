@@ -8,13 +8,13 @@ import com.google.android.gms.common.api.Status;
 
 import common.StatusDetails;
 
-import parceling.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator<Status> {
     @Override
     public final Status createFromParcel(Parcel parcel) {
         // Same layout as Scope: read fields until the end position read from the header.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         String statusMessage = null;
         StatusDetails details = null;
@@ -24,33 +24,33 @@ public final class StatusCreator implements Parcelable.Creator<Status> {
             int header = parcel.readInt();
             switch ((char)header) {
                 case 1:
-                    statusCode = ParcelReader.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 2:
-                    statusMessage = ParcelReader.readString(parcel, header);
+                    statusMessage = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 3:
-                    pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
 
                 case 4:
-                    details = ParcelReader.readParcelable(parcel, header, StatusDetails.CREATOR);
+                    details = SafeParcelReader.createParcelable(parcel, header, StatusDetails.CREATOR);
                     break;
 
                 // Id 1000 is a separate field from id 1 and fills the first constructor argument.
                 case 1000:
-                    versionCode = ParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 // Skipping unknown ids keeps newer parcels readable.
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Order matters: the id 1000 value comes first, then the id 1 value; missing fields stay 0
         // or null.
         return new Status(versionCode, statusCode, statusMessage, pendingIntent, details);

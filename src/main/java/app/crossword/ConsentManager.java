@@ -3,7 +3,7 @@ package app.crossword;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.b1_2;
+import consent.ConsentEnums;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -78,16 +78,16 @@ public final class ConsentManager {
             }
             // load the stored consent state once
             if (consentSdk.consentState == null) {
-                // The stored ints are used as array indexes into b1_2.c(5) and b1_2.c(3); a stored
-                // value outside 0-4 or 0-2 throws.
+                // The stored ints are used as array indexes into ConsentEnums.values(5) and
+                // ConsentEnums.values(3); a stored value outside 0-4 or 0-2 throws.
                 int consent = prefs.getInt(consentSdk.context.getString(R.string.gdpr_preference), 0);
                 int location = consentSdk.prefs.getInt(consentSdk.context.getString(R.string.gdpr_preference_is_in_eea_or_unknown), 0);
                 long date = consentSdk.prefs.getLong(consentSdk.context.getString(R.string.gdpr_preference_date), 0L);
                 int appVersion = consentSdk.prefs.getInt(consentSdk.context.getString(R.string.gdpr_preference_app_version), 0);
-                consentSdk.consentState = new AdStateResult(b1_2.c(5)[consent], b1_2.c(3)[location], date, appVersion);
+                consentSdk.consentState = new AdStateResult(ConsentEnums.values(5)[consent], ConsentEnums.values(3)[location], date, appVersion);
             }
             AdStateResult state = consentSdk.consentState;
-            int consentOrdinal = b1_2.b(state.consent);
+            int consentOrdinal = ConsentEnums.ordinal(state.consent);
             boolean consentNeeded;
             // Ordinal 0 always asks for consent; ordinal 1 asks only when the form is neither
             // optional nor set to skip the check.

@@ -125,7 +125,7 @@ public class HintsFragment extends DialogFragment {
         // MyApp.
         DaggerAppComponent appComponent = ((MyApp) requireContext().getApplicationContext()).appComponent;
         hintRepository = appComponent.preferencesProvider.get();
-        consentManager = appComponent.storageProvider.get();
+        consentManager = appComponent.consentManagerProvider.get();
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), talnetia.crossword.eng.R.anim.shake);
     }
 

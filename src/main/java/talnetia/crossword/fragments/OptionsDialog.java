@@ -160,7 +160,7 @@ public class OptionsDialog extends DialogFragment {
         DaggerAppComponent appComponent = ((MyApp) requireContext().getApplicationContext()).appComponent;
         settings = appComponent.preferencesProvider.get();
         // The grid color preferences come from a different provider than the general settings.
-        gridColorPrefs = appComponent.dataProvider.get();
+        gridColorPrefs = appComponent.gridColorsProvider.get();
     }
 
     @Override

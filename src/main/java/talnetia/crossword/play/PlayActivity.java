@@ -26,11 +26,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.b1_2;
+import consent.ConsentEnums;
 
 import butterknife.OnClick;
 
-import ads.AdVisibilityListener;
+import ads.GridColorPickerListener;
 
 import consent.AdStateResult;
 import consent.AdsState;
@@ -102,7 +102,7 @@ import timber.log.Timber;
  * Game screen for one crossword level: loads it off the main thread, wires the on-screen keyboard
  * and hint dialogs, and saves progress on every pause.
  */
-public class PlayActivity extends BaseActivity implements HintsFragment.HintsListener, OptionsDialog.OptionsListener, AdVisibilityListener, ConsentSdk.ConsentCallback {
+public class PlayActivity extends BaseActivity implements HintsFragment.HintsListener, OptionsDialog.OptionsListener, GridColorPickerListener, ConsentSdk.ConsentCallback {
 
     /**
      * Dialogs opened from this screen; onPause dismisses every entry and clears the list so none
@@ -145,8 +145,8 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
         DaggerAppComponent appComponent = app.appComponent;
         eventDispatcher = appComponent.trackerProvider.get();
         hintStore = appComponent.preferencesProvider.get();
-        adController = appComponent.storageProvider.get();
-        appSettings = appComponent.dataProvider.get();
+        adController = appComponent.consentManagerProvider.get();
+        appSettings = appComponent.gridColorsProvider.get();
         crossDatabase = appComponent.databaseProvider.get();
 
         super.onCreate(savedInstanceState);
@@ -737,7 +737,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onColorPickerDismissed() {
 
     }
 
@@ -745,7 +745,7 @@ public class PlayActivity extends BaseActivity implements HintsFragment.HintsLis
     public final void onConsentChecked(AdStateResult result, boolean isPaidVersion) {
         // States 0 to 2 save consent as false and state 3 saves true; any other value saves
         // nothing.
-        int type = b1_2.b(result.consent);
+        int type = ConsentEnums.ordinal(result.consent);
         switch (type) {
             case 0:
             case 1:

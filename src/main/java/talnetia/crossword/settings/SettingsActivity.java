@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.b1_2;
-import androidx.savedstate.ThemeNames;
+import consent.ConsentEnums;
+import base.ThemeNames;
 
 import butterknife.OnClick;
 
@@ -233,9 +233,9 @@ public class SettingsActivity extends BaseActivity
 
         DaggerAppComponent component = ((MyApp) getApplicationContext()).appComponent;
         appSettings = component.preferencesProvider.get();
-        gridSettings = component.dataProvider.get();
+        gridSettings = component.gridColorsProvider.get();
         repository = component.trackerProvider.get();
-        adsConsent = component.storageProvider.get();
+        adsConsent = component.consentManagerProvider.get();
 
         // These strings are both the stored values and the title indexes; their count must match
         // the titles array.
@@ -338,7 +338,7 @@ public class SettingsActivity extends BaseActivity
         if (accepted) {
             // Only an accepted result is saved; lookup value 3 is stored as true, while 0, 1 and 2
             // are stored as false.
-            switch (b1_2.b(result.consent)) {
+            switch (ConsentEnums.ordinal(result.consent)) {
                 case 0:
                 case 1:
                 case 2:

@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.b1_2;
+import consent.ConsentEnums;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -123,7 +123,7 @@ public class StartActivity extends BaseActivity
         setContentView(R.layout.activity_start);
 
         DaggerAppComponent appComponent = ((MyApp) getApplicationContext()).appComponent;
-        adController = appComponent.storageProvider.get();
+        adController = appComponent.consentManagerProvider.get();
         settings = appComponent.preferencesProvider.get();
         repository = appComponent.trackerProvider.get();
         presenter = new NavigationListener(appComponent.trackerProvider.get());
@@ -374,7 +374,7 @@ public class StartActivity extends BaseActivity
     public final void onConsentChecked(AdStateResult result, boolean ignored) {
         // Statuses 0, 1 and 2 save consent as false; only 3 saves it as true, and any other value
         // saves nothing.
-        int consentOrdinal = b1_2.b(result.consent);
+        int consentOrdinal = ConsentEnums.ordinal(result.consent);
         switch (consentOrdinal) {
             case 0:
                 adController.saveConsent(false);

@@ -108,7 +108,7 @@ public class GridWordView extends View implements View.OnKeyListener {
         super(context, attrs);
         DaggerAppComponent component = ((MyApp) getContext().getApplicationContext()).appComponent;
         settings = component.preferencesProvider.get();
-        preferences = component.dataProvider.get();
+        preferences = component.gridColorsProvider.get();
         setFocusableInTouchMode(true);
         setOnKeyListener(this);
 

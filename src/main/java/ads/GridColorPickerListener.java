@@ -6,10 +6,10 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
  * Host of the grid color picker: ColorPickerDialog reports to its activity through
  * ColorPickerDialogListener, whose two calls are passed on here.
  */
-public interface AdVisibilityListener extends ColorPickerDialogListener {
+public interface GridColorPickerListener extends ColorPickerDialogListener {
     void onGridBackgroundColorChanged(int selectedColor);
 
-    void onAdDismissed();
+    void onColorPickerDismissed();
 
     @Override
     default void onColorSelected(int dialogId, int color) {
@@ -18,6 +18,6 @@ public interface AdVisibilityListener extends ColorPickerDialogListener {
 
     @Override
     default void onDialogDismissed(int dialogId) {
-        onAdDismissed();
+        onColorPickerDismissed();
     }
 }

@@ -1,4 +1,4 @@
-package androidx.savedstate;
+package base;
 
 import android.content.Context;
 
