@@ -16,7 +16,7 @@ public final class LevelSelection {
 
     public LevelSelection(List<LevelInfo> list, Boolean hideSolved) {
         int lockedCount = 0;
-        int visible = -1;
+        int visible = 0;
         int firstLocked = -1;
         for (int index = 0; index < list.size(); index++) {
             LevelInfo levelInfo = list.get(index);

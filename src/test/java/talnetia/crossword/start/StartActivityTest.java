@@ -149,13 +149,12 @@ public class StartActivityTest {
 
     @Test
     public void aLockedLevelIsUnlockedForFiveHints() throws Exception {
-        // with every level solved, the list locks its last one
-        save("letter", "letter_1", 0, 1);
-        save("letter", "letter_2", 0, 1);
-        save("letter", "letter_3", 0, 1, 2, 3);
+        // at a fresh start the Normal list opens levels 1 to 4 and locks level 5
         AppSettings.defaultPrefs.edit().putInt("KEY_HINTS_COUNT", 4).commit();
-        StartActivity activity = start(4);
-        View locked = levels(activity, "letter", 3).getChildAt(2);
+        StartActivity activity = start(1);
+        RecyclerView list = levels(activity, "classic", 5);
+        assertFalse(list.getChildAt(3).isActivated());
+        View locked = list.getChildAt(4);
         assertTrue(locked.isActivated());
 
         locked.performClick();
@@ -165,13 +164,13 @@ public class StartActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Not enough hints", ShadowToast.getTextOfLatestToast());
-        assertNull(inDatabase(() -> database().getLevelInfo("letter_letter_3")));
+        assertNull(inDatabase(() -> database().getLevelInfo("classic_5")));
 
         AppSettings.defaultPrefs.edit().putInt("KEY_HINTS_COUNT", 12).commit();
         locked.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> AppSettings.getHintsCount() == 7);
-        assertTrue(inDatabase(() -> database().getLevelInfo("letter_letter_3")).unlocked);
+        assertTrue(inDatabase(() -> database().getLevelInfo("classic_5")).unlocked);
     }
 
     @Test
@@ -223,6 +222,10 @@ public class StartActivityTest {
         // the list scrolls to level 2; levels 1 to 5 are open
         assertEquals(1, selection.firstLockedIndex);
         assertEquals(5, selection.visibleCount);
+
+        for (int i = 0; i < list.size(); i++) list.set(i, new LevelInfo("", String.valueOf(i + 1), 100, 4, 0, null));
+        // with every level solved, none is locked
+        assertEquals(list.size(), new LevelSelection(list, false).visibleCount);
     }
 
     @Test
