@@ -2,6 +2,7 @@ package talnetia.crossword.rev;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static talnetia.crossword.Screens.waitUntil;
 
 import android.view.View;
@@ -10,11 +11,14 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import org.apache.http.client.methods.HttpPost;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.io.IOException;
 
 import talnetia.crossword.eng.R;
 import talnetia.crossword.start.StartActivity;
@@ -51,5 +55,16 @@ public class RelaseVersionTest {
         view.findViewById(R.id.buttonUrl2).performClick();
         assertEquals("https://example.org/b", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    /** The framework's own Apache HTTP classes must fit the client's, or an https request dies as an Error. */
+    @Test
+    public void anHttpsRequestToAClosedPortFailsAsAnIOException() {
+        try {
+            RelaseVersion.getThreadSafeClient().execute(new HttpPost("https://localhost:1/"));
+            fail("the request went through");
+        } catch (IOException expected) {
+            // connection refused
+        }
     }
 }
